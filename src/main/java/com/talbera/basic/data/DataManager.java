@@ -1,0 +1,204 @@
+package com.talbera.basic.data;
+
+import com.talbera.basic.bean.LoginBean;
+import com.talbera.basic.data.http.HttpFetcher;
+import com.talbera.basic.data.mmkv.SpFetcher;
+import com.talbera.basic.data.mmkv.SpFetcherImpl;
+import com.talbera.basic.data.network.error.API_ERROR;
+import com.talbera.basic.data.network.error.ApiException;
+import com.talbera.basic.global.GlobalJumpUtil;
+import com.talbera.basic.utils.UserInfoSaveUtil;
+import com.talbera.bizlibrary.manager.ActivityBackStackManager;
+import com.talbera.libutil.commonutil.Clog;
+import com.talbera.libutil.commonutil.MMKVUtil;
+import com.talbera.network.result.ApiResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import io.reactivex.v;
+
+import java.io.File;
+
+import okhttp3.u;
+
+/**
+ * Calls that need a valid login are wrapped in checkToken. tokenRefresh, push binding, event
+ * tracking and image loading go straight to HttpFetcher.
+ */
+public class DataManager implements IDataManager {
+
+    private HttpFetcher httpFetcher;
+    private SpFetcher spFetcher;
+
+    private static DataManager sInstance;
+
+    private DataManager() {
+        this.httpFetcher = new HttpFetcher();
+        this.spFetcher = SpFetcherImpl.instance();
+    }
+
+
+    public SpFetcher getSpFetcher() {
+        return spFetcher;
+    }
+
+
+    /**
+     * Lazily creates the single instance on first call.
+     */
+    public static DataManager instance() {
+        if (sInstance == null) {
+            synchronized (DataManager.class) {
+                if (sInstance == null) {
+                    sInstance = new DataManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 登录失效时先刷新token，再重新发起原请求
+     */
+    private v<ApiResult<String>> checkToken(v<ApiResult<String>> source) {
+        // The body is read as JSON. When its code equals UNLAWFUL_LOGIN, the token is refreshed
+        // and the chain continues with source again. If that second result is also UNLAWFUL_LOGIN,
+        // it is passed on without another refresh. A body that is not JSON or lacks "code" lands
+        // in the catch and is passed on unchanged.
+        return source.flatMap(apiResult -> {
+            try {
+                String val = apiResult.getBody();
+                Clog.d("httpBug", "checkToken:" + val);
+                JsonObject jo = new Gson().fromJson(val, JsonObject.class);
+                int code = jo.get("code").getAsInt();
+                if (code == API_ERROR.UNLAWFUL_LOGIN.getCode()) {
+                    return refreshToken()
+                            .flatMap(s -> source);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return v.just(apiResult);
+        });
+    }
+
+    private v<String> refreshToken() {
+        // On code 0 the new login is saved for this and other processes, and "ts" is stored as
+        // last_login_time. The emitted "null" string is only a signal. Any other code opens the
+        // login screen with "token_out" and 10020, then fails with an ApiException carrying that
+        // code and msg.
+        return tokenRefresh()
+                .flatMap(apiResult -> {
+                    Gson gson = new Gson();
+                    String val = apiResult.getBody();
+                    JsonObject tokenJo = gson.fromJson(val, JsonObject.class);
+                    int code = tokenJo.get("code").getAsInt();
+                    String msg = tokenJo.get("msg").getAsString();
+                    JsonObject dataJo = null;
+                    if (tokenJo.has("data") && tokenJo.get("data").isJsonObject()) {
+                        dataJo = tokenJo.get("data").getAsJsonObject();
+                    }
+                    // "code", "msg" and "ts" must be present for either outcome, since all are
+                    // read before code is checked.
+                    long ts = tokenJo.get("ts").getAsLong();
+                    if (code == 0) {
+                        MMKVUtil.encode("last_login_time", ts);
+                        LoginBean loginBean = gson.fromJson(dataJo, LoginBean.class);//刷新token成功
+                        UserInfoSaveUtil.INSTANCE.saveUserInfo(loginBean);
+                        UserInfoSaveUtil.INSTANCE.updateOtherProcessUserInfo(loginBean);
+                        return v.just("null");
+                    } else {
+                        GlobalJumpUtil.launchLogin2(
+                                ActivityBackStackManager.Companion.getInstance().findRecentlyActivity(),
+                                "token_out",
+                                10020);
+                        throw new ApiException(code, msg, null);
+                    }
+                });
+    }
+
+    @Override
+    public v<ApiResult<String>> tokenRefresh() {
+        return httpFetcher.tokenRefresh();
+    }
+
+    @Override
+    public v<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken) {
+        return httpFetcher.bindPushID(pushIDFromLocal, accessToken);
+    }
+
+    @Override
+    public v<ApiResult<String>> checkBindPushID() {
+        return httpFetcher.checkBindPushID();
+    }
+
+    @Override
+    public v<ApiResult<String>> changeInsName(String insName, long instanceId) {
+        return checkToken(httpFetcher.changeInsName(insName, instanceId));
+    }
+
+    @Override
+    public v<ApiResult<String>> fileUpload(String fileId, File file, long instanceId,
+            long fileSize, int chunks, String chunkContent, long user) {
+        return checkToken(httpFetcher.fileUpload(fileId, file, instanceId, fileSize, chunks,
+                chunkContent, user));
+    }
+
+    @Override
+    public v<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
+            int chunsCount, String storageTag, String expire, String policy) {
+        return checkToken(httpFetcher.speedUpload(fileID, fileName, suffix, fileSize,
+                chunsCount, storageTag, expire, policy));
+    }
+
+    @Override
+    public v<ApiResult<String>> deleteUpload(String fileId, long instanceId) {
+        return checkToken(httpFetcher.deleteUpload(fileId, instanceId));
+    }
+
+    @Override
+    public v<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
+            int versionCode, String channelId, String clientType) {
+        return checkToken(httpFetcher.upgradeInstance(instanceId, packageCode, versionName, versionCode,
+                channelId, clientType));
+    }
+
+    @Override
+    public v<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content) {
+        return httpFetcher.eventTracking(tag, sdk, event, content);
+    }
+
+    @Override
+    public v<ApiResult<String>> eventTracking(String tag, String dateLocation, String token, String event, File file) {
+        return httpFetcher.eventTracking(tag, dateLocation, token, event, file);
+    }
+
+    @Override
+    public v<u> dialogLoadImage(String url) {
+        return httpFetcher.dialogLoadImage(url);
+    }
+
+    @Override
+    public v<ApiResult<String>> getAdActivity() {
+        return checkToken(httpFetcher.getAdActivity());
+    }
+
+    @Override
+    public v<ApiResult<String>> getTrialInstance() {
+        return checkToken(httpFetcher.getTrialInstance());
+    }
+
+    @Override
+    public v<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
+            long enterpriseOrderId, String remark, int num, String activeCode, int period) {
+        return checkToken(httpFetcher.purchaseInstance(instanceId, productId, userOrderId,
+                enterpriseOrderId, remark, num, activeCode, period));
+    }
+
+    @Override
+    public v<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
+            long enterpriseOrderId, String remark, int num, String activeCode) {
+        return checkToken(httpFetcher.renewalInstance(instanceId, productId, userOrderId,
+                enterpriseOrderId, remark, num, activeCode));
+    }
+}

@@ -1,0 +1,70 @@
+package com.talbera.basic.data;
+
+import com.talbera.network.result.ApiResult;
+
+import io.reactivex.v;
+
+import java.io.File;
+
+import okhttp3.u;
+
+/**
+ * Responses come back as ApiResult<String>. DataManager parses the body as JSON with an integer
+ * "code", where 0 means a successful token refresh.
+ */
+public interface IDataManager {
+
+    /**
+     * Implementations must not route this through login checking, because this is the call that
+     * renews the token.
+     */
+    v<ApiResult<String>> tokenRefresh();
+
+    v<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken);
+
+    v<ApiResult<String>> checkBindPushID();
+
+    v<ApiResult<String>> changeInsName(String insName, long instanceId);
+
+    v<ApiResult<String>> fileUpload(String fileId, File file, long instanceId, long fileSize,
+            int chunks, String chunkContent,
+            long user);
+
+    v<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
+            int chunsCount, String storageTag, String expire, String policy);
+
+    v<ApiResult<String>> deleteUpload(String fileId, long instanceId);
+
+    v<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
+            int versionCode, String channelId, String clientType);
+
+    /**
+     * 埋点
+     *
+     * @param tag      设备标识
+     * @param sdk      sdk版本
+     * @param event    事件类型
+     * @param content  拓展参数
+     */
+    v<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content);
+
+    v<ApiResult<String>> eventTracking(
+            String key,
+            String dateLocation,
+            String startCode,
+            String token,
+            File file
+    );
+
+    v<u> dialogLoadImage(String url);
+
+    v<ApiResult<String>> getAdActivity();
+
+    v<ApiResult<String>> getTrialInstance();
+
+    v<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
+            long enterpriseOrderId, String remark, int num, String activeCode, int period);
+
+    v<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
+            long enterpriseOrderId, String remark, int ids, String activeCode);
+}
