@@ -2,7 +2,7 @@
 # Links the app's resources with Debian's aapt against the framework's, together with the AARs'
 # resources (copied by the build to target/aar), and puts each AAR's classes.jar on the class
 # path (target/classes). Writes R.java for com.talbera.app, for every R package the code imports
-# and for each AAR's package, and the linked resource file that Robolectric reads.
+# and for each AAR's package, and the linked resource file (with the app's assets) that Robolectric reads.
 # Usage: link-resources.sh TARGET_DIR FRAMEWORK_RES_APK
 set -euo pipefail
 target=$1
@@ -17,18 +17,21 @@ packages=(com.talbera.basic com.talbera.bizlibrary com.talbera.device com.talber
   com.talbera.transaction com.talbera.libcs com.talbera.message com.talbera.other)
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
-  if [ "$aar" -nt "$target/aapt/classes.stamp" ]; then
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"
-    unzip -qo "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" || true
+    unzip -qo "$aar" -d "$dir"
     # aapt reads ids declared as <item type="id">, not the newer <id> tag
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
     fi
     if [ -f "$dir/classes.jar" ]; then
-      unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+      unzip -qo "$dir/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$target/classes"
     fi
   fi
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  pkg=""
+  if [ -f "$dir/AndroidManifest.xml" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  fi
   # The support library's resources stand again, newer, in AndroidX core: its R takes those.
   if [ -d "$dir/res" ] && [[ "$pkg" != android.support.* ]]; then
     res_args+=(-S "$dir/res")
@@ -37,12 +40,12 @@ for aar in "$aars"/*.aar; do
     packages+=("$pkg")
   fi
 done
-touch "$target/aapt/classes.stamp"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
+  -A "$base/src/main/assets" \
   -I "$framework" \
   --extra-packages "$extra" \
   -J "$out" \

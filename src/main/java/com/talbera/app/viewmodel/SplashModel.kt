@@ -60,12 +60,12 @@ class SplashModel(
     fun checkExpStatus() {
         viewModelScope.launch {
             requestApi(
-                errorFun = { code, msg ->
+                error = { code, msg ->
                     Clog.d("SplashLogic", "checkExpStatus error")
                     MMKVUtil.encode("can_apply_exp_dev",0)
                     expStatusData.value = Event(msg)
                 },
-                requestFun = {
+                request = {
                     dataSource.checkExpStatus()
                 },
                 success = { data, _ ->
@@ -99,11 +99,11 @@ class SplashModel(
         // failure goes to adError.
         viewModelScope.launch {
             requestApi(
-                errorFun = { code, msg ->
+                error = { code, msg ->
                     Clog.d("SplashLogic", "getAdList error")
                     adErrorData.value = Event(msg)
                 },
-                requestFun = {
+                request = {
                     adDataSource.getAdvertList(showPosition)
                 },
                 success = { list, _ ->
@@ -122,10 +122,10 @@ class SplashModel(
     fun refreshToken() {
         viewModelScope.launch {
             requestApi(
-                errorFun = { code, msg ->
+                error = { code, msg ->
                     refreshErrorData.value = Event(msg)
                 },
-                requestFun = {
+                request = {
                     dataSource.refreshToken()
                 },
                 success = { result, _ ->

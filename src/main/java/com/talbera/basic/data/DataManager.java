@@ -15,11 +15,11 @@ import com.talbera.network.result.ApiResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-import okhttp3.u;
+import okhttp3.ResponseBody;
 
 /**
  * Calls that need a valid login are wrapped in checkToken. tokenRefresh, push binding, event
@@ -60,7 +60,7 @@ public class DataManager implements IDataManager {
     /**
      * 登录失效时先刷新token，再重新发起原请求
      */
-    private v<ApiResult<String>> checkToken(v<ApiResult<String>> source) {
+    private Observable<ApiResult<String>> checkToken(Observable<ApiResult<String>> source) {
         // The body is read as JSON. When its code equals UNLAWFUL_LOGIN, the token is refreshed
         // and the chain continues with source again. If that second result is also UNLAWFUL_LOGIN,
         // it is passed on without another refresh. A body that is not JSON or lacks "code" lands
@@ -78,11 +78,11 @@ public class DataManager implements IDataManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return v.just(apiResult);
+            return Observable.just(apiResult);
         });
     }
 
-    private v<String> refreshToken() {
+    private Observable<String> refreshToken() {
         // On code 0 the new login is saved for this and other processes, and "ts" is stored as
         // last_login_time. The emitted "null" string is only a signal. Any other code opens the
         // login screen with "token_out" and 10020, then fails with an ApiException carrying that
@@ -106,7 +106,7 @@ public class DataManager implements IDataManager {
                         LoginBean loginBean = gson.fromJson(dataJo, LoginBean.class);//刷新token成功
                         UserInfoSaveUtil.INSTANCE.saveUserInfo(loginBean);
                         UserInfoSaveUtil.INSTANCE.updateOtherProcessUserInfo(loginBean);
-                        return v.just("null");
+                        return Observable.just("null");
                     } else {
                         GlobalJumpUtil.launchLogin2(
                                 ActivityBackStackManager.Companion.getInstance().findRecentlyActivity(),
@@ -118,85 +118,85 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public v<ApiResult<String>> tokenRefresh() {
+    public Observable<ApiResult<String>> tokenRefresh() {
         return httpFetcher.tokenRefresh();
     }
 
     @Override
-    public v<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken) {
+    public Observable<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken) {
         return httpFetcher.bindPushID(pushIDFromLocal, accessToken);
     }
 
     @Override
-    public v<ApiResult<String>> checkBindPushID() {
+    public Observable<ApiResult<String>> checkBindPushID() {
         return httpFetcher.checkBindPushID();
     }
 
     @Override
-    public v<ApiResult<String>> changeInsName(String insName, long instanceId) {
+    public Observable<ApiResult<String>> changeInsName(String insName, long instanceId) {
         return checkToken(httpFetcher.changeInsName(insName, instanceId));
     }
 
     @Override
-    public v<ApiResult<String>> fileUpload(String fileId, File file, long instanceId,
+    public Observable<ApiResult<String>> fileUpload(String fileId, File file, long instanceId,
             long fileSize, int chunks, String chunkContent, long user) {
         return checkToken(httpFetcher.fileUpload(fileId, file, instanceId, fileSize, chunks,
                 chunkContent, user));
     }
 
     @Override
-    public v<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
+    public Observable<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
             int chunsCount, String storageTag, String expire, String policy) {
         return checkToken(httpFetcher.speedUpload(fileID, fileName, suffix, fileSize,
                 chunsCount, storageTag, expire, policy));
     }
 
     @Override
-    public v<ApiResult<String>> deleteUpload(String fileId, long instanceId) {
+    public Observable<ApiResult<String>> deleteUpload(String fileId, long instanceId) {
         return checkToken(httpFetcher.deleteUpload(fileId, instanceId));
     }
 
     @Override
-    public v<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
+    public Observable<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
             int versionCode, String channelId, String clientType) {
         return checkToken(httpFetcher.upgradeInstance(instanceId, packageCode, versionName, versionCode,
                 channelId, clientType));
     }
 
     @Override
-    public v<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content) {
+    public Observable<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content) {
         return httpFetcher.eventTracking(tag, sdk, event, content);
     }
 
     @Override
-    public v<ApiResult<String>> eventTracking(String tag, String dateLocation, String token, String event, File file) {
+    public Observable<ApiResult<String>> eventTracking(String tag, String dateLocation, String token, String event, File file) {
         return httpFetcher.eventTracking(tag, dateLocation, token, event, file);
     }
 
     @Override
-    public v<u> dialogLoadImage(String url) {
+    public Observable<ResponseBody> dialogLoadImage(String url) {
         return httpFetcher.dialogLoadImage(url);
     }
 
     @Override
-    public v<ApiResult<String>> getAdActivity() {
+    public Observable<ApiResult<String>> getAdActivity() {
         return checkToken(httpFetcher.getAdActivity());
     }
 
     @Override
-    public v<ApiResult<String>> getTrialInstance() {
+    public Observable<ApiResult<String>> getTrialInstance() {
         return checkToken(httpFetcher.getTrialInstance());
     }
 
     @Override
-    public v<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
+    public Observable<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
             long enterpriseOrderId, String remark, int num, String activeCode, int period) {
         return checkToken(httpFetcher.purchaseInstance(instanceId, productId, userOrderId,
                 enterpriseOrderId, remark, num, activeCode, period));
     }
 
     @Override
-    public v<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
+    public Observable<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
             long enterpriseOrderId, String remark, int num, String activeCode) {
         return checkToken(httpFetcher.renewalInstance(instanceId, productId, userOrderId,
                 enterpriseOrderId, remark, num, activeCode));

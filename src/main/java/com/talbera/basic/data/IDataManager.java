@@ -2,11 +2,11 @@ package com.talbera.basic.data;
 
 import com.talbera.network.result.ApiResult;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-import okhttp3.u;
+import okhttp3.ResponseBody;
 
 /**
  * Responses come back as ApiResult<String>. DataManager parses the body as JSON with an integer
@@ -18,24 +18,24 @@ public interface IDataManager {
      * Implementations must not route this through login checking, because this is the call that
      * renews the token.
      */
-    v<ApiResult<String>> tokenRefresh();
+    Observable<ApiResult<String>> tokenRefresh();
 
-    v<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken);
+    Observable<ApiResult<String>> bindPushID(String pushIDFromLocal, String accessToken);
 
-    v<ApiResult<String>> checkBindPushID();
+    Observable<ApiResult<String>> checkBindPushID();
 
-    v<ApiResult<String>> changeInsName(String insName, long instanceId);
+    Observable<ApiResult<String>> changeInsName(String insName, long instanceId);
 
-    v<ApiResult<String>> fileUpload(String fileId, File file, long instanceId, long fileSize,
+    Observable<ApiResult<String>> fileUpload(String fileId, File file, long instanceId, long fileSize,
             int chunks, String chunkContent,
             long user);
 
-    v<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
+    Observable<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
             int chunsCount, String storageTag, String expire, String policy);
 
-    v<ApiResult<String>> deleteUpload(String fileId, long instanceId);
+    Observable<ApiResult<String>> deleteUpload(String fileId, long instanceId);
 
-    v<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
+    Observable<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
             int versionCode, String channelId, String clientType);
 
     /**
@@ -46,9 +46,9 @@ public interface IDataManager {
      * @param event    事件类型
      * @param content  拓展参数
      */
-    v<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content);
+    Observable<ApiResult<String>> eventTracking(String tag, String sdk, String event, String content);
 
-    v<ApiResult<String>> eventTracking(
+    Observable<ApiResult<String>> eventTracking(
             String key,
             String dateLocation,
             String startCode,
@@ -56,15 +56,15 @@ public interface IDataManager {
             File file
     );
 
-    v<u> dialogLoadImage(String url);
+    Observable<ResponseBody> dialogLoadImage(String url);
 
-    v<ApiResult<String>> getAdActivity();
+    Observable<ApiResult<String>> getAdActivity();
 
-    v<ApiResult<String>> getTrialInstance();
+    Observable<ApiResult<String>> getTrialInstance();
 
-    v<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
+    Observable<ApiResult<String>> purchaseInstance(long instanceId, long productId, long userOrderId,
             long enterpriseOrderId, String remark, int num, String activeCode, int period);
 
-    v<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
+    Observable<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
             long enterpriseOrderId, String remark, int ids, String activeCode);
 }

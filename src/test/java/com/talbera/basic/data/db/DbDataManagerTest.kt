@@ -27,7 +27,6 @@ class DbDataManagerTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        ClientDatabase.clearInstance()
     }
 
     @After
@@ -183,6 +182,10 @@ class DbDataManagerTest {
      * names, the tables version 5 drops, and the other tables as they still are.
      */
     private fun writeVersion4Database(userRows: String) {
+        // The app's start already opened the current database: close it and begin from the old file.
+        ClientDatabase.getInstance(app).close()
+        ClientDatabase.clearInstance()
+        app.deleteDatabase(DB_FILE)
         val file = app.getDatabasePath(DB_FILE)
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->

@@ -1,0 +1,10 @@
+package com.talbera.basic;
+
+import android.app.Application;
+
+/**
+ * The running Application, set first thing at start by LibModuleIniter.initAppContext.
+ */
+public class SingletonHolder {
+    public static Application APPLICATION;
+}

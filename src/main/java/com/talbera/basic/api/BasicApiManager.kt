@@ -1,0 +1,62 @@
+package com.talbera.basic.api
+
+import com.talbera.basic.bean.AdvertBean
+import com.talbera.basic.bean.ApiBaseResult
+import com.talbera.basic.bean.HasBindMobileBean
+import com.talbera.basic.bean.HasExpDevBean
+import com.talbera.basic.bean.LoginBean
+import com.talbera.basic.bean.QualificationBean
+import com.talbera.basic.bean.WebLinkBean
+import com.talbera.basic.data.network.HttpManager
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The backend calls of the basic module, on the coroutine stack.
+ */
+interface BasicApi {
+    @GET("/cpCgw/sub/user/bind_mobile")
+    suspend fun checkBindMobile(): ApiBaseResult<HasBindMobileBean>
+
+    @GET("/cpCgw/sub/user/exp_status")
+    suspend fun checkExpStatus(): ApiBaseResult<HasExpDevBean>
+
+    @FormUrlEncoded
+    @POST("/cpCgw/sub/token/refresh")
+    suspend fun refreshToken(@Field("refreshToken") refreshToken: String): ApiBaseResult<LoginBean>
+
+    @FormUrlEncoded
+    @POST("/cpCgw/sub/user/register")
+    suspend fun register(
+        @Field("type") type: String,
+        @Field("key") email: String,
+        @Field("password") password: String,
+        @Field("verifyCode") verifyCode: String,
+        @Field("referrerCode") referrerCode: String
+    ): ApiBaseResult<LoginBean>
+
+    @FormUrlEncoded
+    @POST("/cpCgw/sub/user/sign_in")
+    suspend fun signIn(
+        @Field("type") type: String,
+        @Field("key") key: String,
+        @Field("password") password: String,
+        @Field("captchaCode") captchaCode: String
+    ): ApiBaseResult<LoginBean>
+
+    @GET("/cpCgw/ad/list")
+    suspend fun getAdvertList(@Query("showPosition") type: String): ApiBaseResult<List<AdvertBean>>
+
+    @GET("/cpCgw/ad/qualification")
+    suspend fun getQualification(): ApiBaseResult<QualificationBean>
+
+    @GET("/cpCgw/ad/web_link")
+    suspend fun getWebLink(@Query("type") type: String): ApiBaseResult<WebLinkBean>
+}
+
+object BasicApiManager {
+    fun getApi(): BasicApi = HttpManager.create(BasicApi::class.java)
+}

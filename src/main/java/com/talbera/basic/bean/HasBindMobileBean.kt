@@ -1,0 +1,3 @@
+package com.talbera.basic.bean
+
+data class HasBindMobileBean(val hasBind: Boolean, val mobile: String?)

@@ -1,0 +1,3 @@
+package com.talbera.basic.bean
+
+data class WebLinkBean(val type: String?, val url: String?)

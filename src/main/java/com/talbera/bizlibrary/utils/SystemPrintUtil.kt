@@ -1,0 +1,8 @@
+package com.talbera.bizlibrary.utils
+
+object SystemPrintUtil {
+    @JvmStatic
+    fun out(msg: String?) {
+        println(msg)
+    }
+}
