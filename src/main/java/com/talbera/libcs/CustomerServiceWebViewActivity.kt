@@ -11,10 +11,12 @@ import android.util.Log
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import com.talbera.basic.global.RouterKeyConstants
 import com.talbera.libcs.databinding.ActivityCustomerServiceWebViewBinding
 import com.talbera.libcs.utils.ImageCacheUtils
 import com.talbera.libcs.utils.FileChooserUtils
@@ -227,6 +229,24 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewBinding = ActivityCustomerServiceWebViewBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+        intent.getStringExtra(RouterKeyConstants.INTENT_WEB_URL)?.let { url = it }
+        viewBinding.webView.settings.javaScriptEnabled = true
+        // Pages open inside the WebView, so back can step through its history.
+        viewBinding.webView.webViewClient = WebViewClient()
+        viewBinding.webView.webChromeClient = object : WebChromeClient() {
+            // Hidden from the public SDK: called by WebView before Android 5 for a file input.
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) =
+                openFileChooserCallBack(uploadMsg, acceptType)
+
+            override fun onShowFileChooser(
+                webView: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
+                fileChooserParams: FileChooserParams?
+            ): Boolean = openFileChooserCallBackAndroid5(webView, filePathCallback, fileChooserParams)
+        }
+        viewBinding.webView.loadUrl(url)
     }
 
     /** Show a toast from the web page  */
