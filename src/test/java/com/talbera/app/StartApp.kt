@@ -1,0 +1,67 @@
+package com.talbera.app
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talbera.app.activity.SplashActivity
+import com.talbera.basic.data.mmkv.KvKeys
+import com.talbera.libutil.commonutil.MMKVUtil
+import com.therouter.router.Navigator
+import com.therouter.router.defaultNavigationCallback
+import com.therouter.router.interceptor.NavigationCallback
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The README's start command: runs the app's launcher in Robolectric against the backend
+ * stand-in and prints what the screen shows and where it goes. Left out of the test run.
+ * -Dsession=true starts with the stored session of the stand-in's first user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val server = AppTestSupport.startBackend()
+        println("backend stand-in: ${server.url()}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (System.getProperty("session") == "true") {
+            MMKVUtil.encode(KvKeys.USER_ID_TAG, 10001L)
+            MMKVUtil.encode(KvKeys.REFRESH_TOKEN_TAG, "seed-refresh-10001")
+            println("stored session: user 10001")
+        }
+        var route: String? = null
+        defaultNavigationCallback(object : NavigationCallback() {
+            override fun onFound(navigator: Navigator) {
+                route = navigator.simpleUrl
+            }
+
+            override fun onLost(navigator: Navigator, requestCode: Int) {
+                route = navigator.simpleUrl + " (no page holds this route yet)"
+            }
+        })
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        println("screen: " + texts(activity.window.decorView).joinToString(" | "))
+        AppTestSupport.waitUntil { route != null }
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        println("navigates to: $route")
+        shadowOf(activity).nextStartedActivity?.let { intent ->
+            println("opens: ${intent.component?.className} ${intent.extras?.keySet()?.associateWith { intent.extras?.get(it) }}")
+        }
+        println("backend calls: " + server.log().joinToString("; "))
+        server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
