@@ -2,7 +2,8 @@
  * Stand-in for the cloud-phone backend, which can't be had here: a small HTTP server with state,
  * on a loopback port, answering in the shape the app parses ({code, msg, ts, data}). Its users
  * and adverts are seeded from stubs/data/backend-seed.json; tokens it issues live in memory.
- * Start it with start(port) (0 picks a free port) or run main(port).
+ * Start it with start(port) (0 picks a free port) or run main(port). Each area of the backend
+ * (InstanceRoutes, ...) is a class of its own that registers its calls through route().
  */
 package stub.server;
 
@@ -73,10 +74,13 @@ public class BackendServer {
     private final List<JsonObject> adverts = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
+    private final JsonObject seed;
+    /** The areas of the backend, each registering its own calls. */
+    public final InstanceRoutes instances;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
-        JsonObject seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        seed = JsonParser.parseString(seedJson).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();
             long id = user.get("userId").getAsLong();
@@ -92,6 +96,12 @@ public class BackendServer {
         route("GET /cpCgw/sub/user/exp_status", this::expStatus);
         route("GET /cpCgw/ad/list", this::advertList);
         route("POST /report/event", this::reportEvent);
+        instances = new InstanceRoutes(this);
+    }
+
+    /** The seed data, as read at start; areas keep their state in it. */
+    public JsonObject seed() {
+        return seed;
     }
 
     /** The server seeded from stubs/data/backend-seed.json under the working folder. */
@@ -172,6 +182,11 @@ public class BackendServer {
         return new Object[]{code, msg, null};
     }
 
+    /** The answer to a call made without a valid token. */
+    public static Object[] unlawfulLogin() {
+        return fail(UNLAWFUL_LOGIN, "登录状态已失效");
+    }
+
     private Object[] refreshToken(Request r) {
         Long userId = refreshTokens.remove(r.param("refreshToken"));
         if (userId == null) {
@@ -182,7 +197,7 @@ public class BackendServer {
 
     private Object[] expStatus(Request r) {
         if (r.userId == null) {
-            return fail(UNLAWFUL_LOGIN, "登录状态已失效");
+            return unlawfulLogin();
         }
         JsonObject user = users.get(r.userId);
         JsonObject data = new JsonObject();

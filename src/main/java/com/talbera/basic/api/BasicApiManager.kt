@@ -2,10 +2,14 @@ package com.talbera.basic.api
 
 import com.talbera.basic.bean.AdvertBean
 import com.talbera.basic.bean.ApiBaseResult
+import com.talbera.basic.bean.GroupBean
 import com.talbera.basic.bean.HasBindMobileBean
 import com.talbera.basic.bean.HasExpDevBean
+import com.talbera.basic.bean.InsCountBean
+import com.talbera.basic.bean.InstanceBean
 import com.talbera.basic.bean.LoginBean
 import com.talbera.basic.bean.QualificationBean
+import com.talbera.basic.bean.ScreenshotBean
 import com.talbera.basic.bean.WebLinkBean
 import com.talbera.basic.data.network.HttpManager
 import retrofit2.http.Field
@@ -55,6 +59,67 @@ interface BasicApi {
 
     @GET("/cpCgw/ad/web_link")
     suspend fun getWebLink(@Query("type") type: String): ApiBaseResult<WebLinkBean>
+
+    @GET("/cpCgw/instance/group/list")
+    suspend fun getGroupList(
+        @Query("online") online: Int?,
+        @Query("offline") offline: Int?,
+        @Query("maintain") maintain: Int?,
+        @Query("fault") fault: Int?,
+        @Query("disable") disable: Int?,
+        @Query("expiringSoon") expiringSoon: Int?,
+        @Query("productCodes") productCodes: String?,
+        @Query("beGrantShow") beGrantShow: Int?,
+        @Query("beGrantControl") beGrantControl: Int?,
+        @Query("leftTimeGet") leftTimeGet: Int?,
+        @Query("freeMark") freeMark: Int?,
+        @Query("transfer") transfer: Int?,
+        @Query("upgrades") upgrades: Int?,
+        @Query("version") version: Int
+    ): ApiBaseResult<List<GroupBean>>
+
+    @GET("/cpCgw/instance/count")
+    suspend fun getInstanceCount(
+        @Query("groupId") groupId: Long,
+        @Query("version") version: Int,
+        @Query("productCode") productCode: String
+    ): ApiBaseResult<InsCountBean>
+
+    @GET("/cpCgw/instance/info")
+    suspend fun getInstanceInfo(@Query("instanceId") instanceId: Long): ApiBaseResult<InstanceBean>
+
+    @GET("/cpCgw/instance/list")
+    suspend fun getInstanceList(
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("groupId") groupId: Long,
+        @Query("productCode") productCode: String,
+        @Query("online") online: Int?,
+        @Query("offline") offline: Int?,
+        @Query("maintain") maintain: Int?,
+        @Query("fault") fault: Int?,
+        @Query("disable") disable: Int?,
+        @Query("expiringSoon") expiringSoon: Int?,
+        @Query("productCodes") productCodes: String?,
+        @Query("beGrantShow") beGrantShow: Int?,
+        @Query("beGrantControl") beGrantControl: Int?,
+        @Query("leftTimeGet") leftTimeGet: Int?,
+        @Query("freeMark") freeMark: Int?,
+        @Query("transfer") transfer: Int?,
+        @Query("sortType") sortType: Int?,
+        @Query("sortWay") sortWay: Int?,
+        @Query("upgrades") upgrades: Int?,
+        @Query("version") version: Int,
+        @Query("keyword") keyword: String?
+    ): ApiBaseResult<List<InstanceBean>>
+
+    @GET("/cpCgw/instance/screenshot")
+    suspend fun getScreenshot(
+        @Query("instanceIds") instanceId: String,
+        @Query("type") type: Int,
+        @Query("width") width: Int,
+        @Query("height") height: Int
+    ): ApiBaseResult<List<ScreenshotBean>>
 }
 
 object BasicApiManager {
