@@ -8,7 +8,11 @@ import com.talbera.bizlibrary.utils.FileLogger
 import com.talbera.libutil.commonutil.MMKVUtil
 import com.talbera.libutil.uiutil.ActivityStackMgr
 import com.talbera.libutil.uiutil.widget.ToastHelper
+import com.google.gson.JsonParser
 import com.therouter.TheRouter
+import com.therouter.router.RouteItem
+import com.therouter.router.addRouteItem
+import com.therouter.router.setRouteMapInitTask
 import java.net.NetworkInterface
 import java.util.UUID
 
@@ -46,7 +50,21 @@ class TalberaApplication : Application() {
                 MMKVUtil.decodeString(KvKeys.DEBUG_URL_HOST_DIY, "")
             )
         }
+        setRouteMapInitTask { loadRouteTable() }
         TheRouter.init(this)
+    }
+
+    /**
+     * The route table, assets/therouter/routeMap.json: each page's path and class, read as the
+     * router starts.
+     */
+    private fun loadRouteTable() {
+        val table = assets.open("therouter/routeMap.json").bufferedReader().use { it.readText() }
+        JsonParser.parseString(table).asJsonArray.forEach {
+            val route = it.asJsonObject
+            addRouteItem(RouteItem(route.get("path").asString, route.get("className").asString, "",
+                route.get("description")?.asString ?: ""))
+        }
     }
 
     /** A random id made on first start and kept under KvKeys.UUID_CODE_TAG. */

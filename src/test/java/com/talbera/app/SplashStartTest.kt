@@ -30,7 +30,6 @@ class SplashStartTest {
         server = AppTestSupport.startBackend()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppTestSupport.route("/user/loginActivity", "com.talbera.user.activity.LoginActivity")
         AppTestSupport.route("/app/mainActivity", "com.talbera.app.MainActivity")
     }
 
