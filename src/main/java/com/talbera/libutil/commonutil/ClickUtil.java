@@ -1,0 +1,26 @@
+package com.talbera.libutil.commonutil;
+
+import android.os.SystemClock;
+
+/**
+ * One app-wide guard against repeated taps: a tap within the interval of the last tap let through
+ * counts as a fast double click.
+ */
+public class ClickUtil {
+    private static final long DEFAULT_INTERVAL = 1000L;
+    private static long lastClickTime = 0L;
+
+    public static boolean isFastDoubleClick() {
+        return isFastDoubleClick(DEFAULT_INTERVAL);
+    }
+
+    /** True when the last tap let through is less than interval ms ago; else this tap is let through. */
+    public static synchronized boolean isFastDoubleClick(long interval) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0L && now - lastClickTime < interval) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+}
