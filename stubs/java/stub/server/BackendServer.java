@@ -41,18 +41,26 @@ public class BackendServer {
     /** The refresh token is unknown. */
     public static final int REFRESH_TOKEN_INVALID = 801004;
 
-    /** One request: its method, path, the query and form fields, and the bearer token's user. */
+    /**
+     * One request: its method, path, the query and form fields, the bearer token's user, and the
+     * body as it came with its content type (for multipart calls, read with Multipart).
+     */
     public static final class Request {
         public final String method;
         public final String path;
         public final Map<String, String> params;
         public final Long userId;
+        public final String contentType;
+        public final byte[] body;
 
-        Request(String method, String path, Map<String, String> params, Long userId) {
+        Request(String method, String path, Map<String, String> params, Long userId,
+                String contentType, byte[] body) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.userId = userId;
+            this.contentType = contentType;
+            this.body = body;
         }
 
         public String param(String name) {
@@ -77,6 +85,7 @@ public class BackendServer {
     private final JsonObject seed;
     /** The areas of the backend, each registering its own calls. */
     public final InstanceRoutes instances;
+    public final ProfileRoutes profiles;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
@@ -97,6 +106,8 @@ public class BackendServer {
         route("GET /cpCgw/ad/list", this::advertList);
         route("POST /report/event", this::reportEvent);
         instances = new InstanceRoutes(this);
+        profiles = new ProfileRoutes(this);
+        new AdInfoRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */
@@ -244,7 +255,7 @@ public class BackendServer {
         Handler handler = routes.get(method + " " + path);
         Object[] answer = handler == null
                 ? fail(404, "no such call: " + method + " " + path)
-                : handler.handle(new Request(method, path, params, userId));
+                : handler.handle(new Request(method, path, params, userId, contentType, body));
         log.add(method + " " + path + " -> " + answer[0]);
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", (Integer) answer[0]);
