@@ -8,6 +8,7 @@ import com.talbera.bizlibrary.utils.FileLogger
 import com.talbera.libutil.commonutil.MMKVUtil
 import com.talbera.libutil.uiutil.ActivityStackMgr
 import com.talbera.libutil.uiutil.widget.ToastHelper
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.JsonParser
 import com.therouter.TheRouter
 import com.therouter.router.RouteItem
@@ -27,6 +28,7 @@ class TalberaApplication : Application() {
         MMKVUtil.init(this)
         ToastHelper.init(this)
         FileLogger.init(this)
+        Fresco.initialize(this)
         ActivityStackMgr.getInstance().register(this)
         LibModuleIniter.initAppContext(this)
         LibModuleIniter.initBuildConfigs(

@@ -30,7 +30,6 @@ class SplashStartTest {
         server = AppTestSupport.startBackend()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppTestSupport.route("/app/mainActivity", "com.talbera.app.MainActivity")
     }
 
     @After
@@ -64,7 +63,7 @@ class SplashStartTest {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val intent = startedActivity(activity)!!
 
-        assertEquals("com.talbera.app.MainActivity", intent.component?.className)
+        assertEquals("com.talbera.app.activity.MainActivity", intent.component?.className)
         val newRefresh = MMKVUtil.decodeString(KvKeys.REFRESH_TOKEN_TAG, "")
         assertNotEquals("seed-refresh-10001", newRefresh)
         assertEquals(newRefresh, DbDataManager.queryUserInfoFromDatabase(app)[0].refreshToken)

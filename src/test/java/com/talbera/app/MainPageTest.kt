@@ -1,0 +1,122 @@
+package com.talbera.app
+
+import android.content.res.Resources
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.talbera.app.activity.MainActivity
+import com.talbera.basic.bean.InstanceBean
+import com.talbera.basic.bean.LoginBean
+import com.talbera.basic.utils.UserInfoSaveUtil
+import com.talbera.device.databinding.DeviceDialogBatchOperationBinding
+import com.talbera.device.databinding.DeviceFragmentDeviceLayoutBinding
+import com.talbera.device.databinding.DeviceItem2PadBinding
+import com.talbera.device.dialog.BatchOperationDialog
+import com.talbera.device.fragment.DeviceFragment
+import com.talbera.libutil.commonutil.MMKVUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
+
+/** A host whose build has the transaction feature (var_transaction) turned off. */
+class TransactionOffActivity : FragmentActivity() {
+    private val transactionOff by lazy {
+        val base = super.getResources()
+        object : Resources(base.assets, base.displayMetrics, base.configuration) {
+            override fun getBoolean(id: Int) =
+                id != com.talbera.basic.R.bool.var_transaction && super.getBoolean(id)
+        }
+    }
+
+    override fun getResources(): Resources = transactionOff
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainPageTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
+        UserInfoSaveUtil.saveUserInfo(login)
+        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun openList(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
+        val list = DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).flPadList.getChildAt(0) as RecyclerView
+        AppTestSupport.waitUntil { list.adapter!!.itemCount == 4 }
+        return activity to list
+    }
+
+    @Test
+    fun listsTheUsersPhonesAndATapOpensThePlayerWithTheList() {
+        AppTestSupport.route("/device/playerActivity", "com.talbera.device.activity.PlayerActivity")
+        val (activity, list) = openList()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = DeviceItem2PadBinding.bind(list.getChildAt(1))
+        assertEquals("云手机-2", row.tvPadName.text.toString())
+
+        row.clickView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.talbera.device.activity.PlayerActivity", intent.component?.className)
+        assertEquals(500002L, (intent.getSerializableExtra("instance_bean") as InstanceBean).instanceId)
+        @Suppress("UNCHECKED_CAST")
+        val padList = intent.getSerializableExtra("instance_list") as List<InstanceBean>
+        assertEquals(listOf("云手机-1", "云手机-2", "游戏机", "已过期"), padList.map { it.instanceName })
+    }
+
+    @Test
+    fun batchDialogShowsNineEntriesAndRenewNeedsTheUsersRenewableCount() {
+        val (activity, _) = openList()
+        val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
+        DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).rlBatchLayout.performClick()
+        AppTestSupport.waitUntil { page.childFragmentManager.fragments.isNotEmpty() }
+        val dialog = page.childFragmentManager.fragments.single() as DialogFragment
+        val grid = DeviceDialogBatchOperationBinding.bind(dialog.requireView()).rv
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1200)
+        assertEquals(9, grid.adapter!!.itemCount)
+
+        // the count of another user does not count
+        MMKVUtil.encode("10002user_renew_instance_count", 3)
+        grid.getChildAt(1).performClick()
+        assertEquals("暂无可续费的云手机，请先购买", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        MMKVUtil.encode("10001user_renew_instance_count", 3)
+        grid.getChildAt(1).performClick()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun batchPurchaseWithTransactionsOffOnlyTellsSo() {
+        val host = Robolectric.buildActivity(TransactionOffActivity::class.java).setup().get()
+        val dialog = BatchOperationDialog()
+        dialog.show(host.supportFragmentManager, "batch")
+        AppTestSupport.waitUntil { dialog.view != null }
+        val grid = DeviceDialogBatchOperationBinding.bind(dialog.requireView()).rv
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1200)
+        grid.getChildAt(0).performClick()
+        assertEquals("功能开发中，敬请期待", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+}
