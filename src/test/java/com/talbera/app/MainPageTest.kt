@@ -15,6 +15,8 @@ import com.talbera.device.databinding.DeviceItem2PadBinding
 import com.talbera.device.dialog.BatchOperationDialog
 import com.talbera.device.fragment.DeviceFragment
 import com.talbera.libutil.commonutil.MMKVUtil
+import com.talbera.user.databinding.UserFragmentMeBinding
+import com.talbera.user.fragment.MeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -104,6 +106,18 @@ class MainPageTest {
         MMKVUtil.encode("10001user_renew_instance_count", 3)
         grid.getChildAt(1).performClick()
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun mePageShowsTheUserAndTheUnreadCount() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.main_tab_me).performClick()
+        val me = activity.supportFragmentManager.fragments.single { it is MeFragment }
+        val binding = UserFragmentMeBinding.bind(me.requireView())
+        AppTestSupport.waitUntil { binding.tvUsername.text.isNotEmpty() && binding.msgCount.text.isNotEmpty() }
+        assertEquals("演示用户", binding.tvUsername.text.toString())
+        assertEquals("ID：10001", binding.tvUserId.text.toString())
+        assertEquals("2", binding.msgCount.text.toString())
     }
 
     @Test
