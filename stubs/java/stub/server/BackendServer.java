@@ -86,6 +86,7 @@ public class BackendServer {
     /** The areas of the backend, each registering its own calls. */
     public final InstanceRoutes instances;
     public final ProfileRoutes profiles;
+    public final UploadRoutes uploads;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
@@ -108,6 +109,7 @@ public class BackendServer {
         instances = new InstanceRoutes(this);
         profiles = new ProfileRoutes(this);
         new AdInfoRoutes(this);
+        uploads = new UploadRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */

@@ -199,7 +199,7 @@ public class UpLoadUtil {
                 mUploadTask.getFileName(),
                 mUploadTask.getFileMd5(),
                 mUploadTask.getInstanceId(),
-                mUploadTask.getAutoInstall(),
+                mUploadTask.getAutoInstall() ? 1 : 0,
                 mUploadTask.getFileUploadType(),
                 mUploadTask.getPreinstallGroupId(),
                 String.valueOf(mUploadTask.getUpFile().length()))

@@ -13,7 +13,7 @@ import com.talbera.basic.data.db.room.entity.UploadingEntity
 import com.talbera.basic.widget.UploadDataHolder
 import com.talbera.bizlibrary.utils.Event
 import com.talbera.bizlibrary.viewmodel.BaseViewModel
-import com.talbera.device.data.UploadDataSource
+import com.talbera.device.datasource.UploadDataSource
 import com.talbera.libutil.commonutil.Clog
 import com.talbera.libutil.commonutil.MMKVUtil
 import kotlinx.coroutines.Dispatchers

@@ -45,24 +45,23 @@ public class HttpFetcher {
                 @Field("instanceId") long instanceId);
 
         @Multipart
-        @POST("/cpCgw/upload/file")
-        Observable<ResponseBody> fileUpload(@Part("fileId") RequestBody fileId,
-                @Part MultipartBody.Part file, @Part("instanceId") RequestBody instanceId,
-                @Part("fileSize") RequestBody fileSize, @Part("chunks") RequestBody chunks,
-                @Part("chunkContent") RequestBody chunkContent, @Part("userId") RequestBody user);
+        @POST
+        Observable<ResponseBody> fileUpload(@Url String url, @Part("uploadId") RequestBody uploadId,
+                @Part("chunkIndex") RequestBody chunkIndex, @Part("chunks") RequestBody chunks,
+                @Part("chunkSize") RequestBody chunkSize, @Part("fileMd5") RequestBody fileMd5,
+                @Part MultipartBody.Part file);
 
         @FormUrlEncoded
-        @POST("/cpCgw/upload/speed")
-        Observable<ResponseBody> speedUpload(@Field("fileId") String fileId,
-                @Field("fileName") String fileName, @Field("suffix") String suffix,
-                @Field("fileSize") long fileSize, @Field("chunks") int chunksCount,
-                @Field("storageTag") String storageTag, @Field("expire") String expire,
-                @Field("policy") String policy);
+        @POST
+        Observable<ResponseBody> speedUpload(@Url String url, @Field("fileName") String fileName,
+                @Field("fileMd5") String fileMd5, @Field("instanceId") long instanceId,
+                @Field("autoInstall") int autoInstall, @Field("fileUploadType") String fileUploadType,
+                @Field("preinstallGroupId") String preinstallGroupId,
+                @Field("fileSize") String fileSize);
 
         @FormUrlEncoded
-        @POST("/cpCgw/upload/delete")
-        Observable<ResponseBody> deleteUpload(@Field("fileId") String fileId,
-                @Field("instanceId") long instanceId);
+        @POST
+        Observable<ResponseBody> deleteUpload(@Url String url, @Field("uploadId") long uploadId);
 
         @FormUrlEncoded
         @POST("/cpCgw/instance/upgrade_app")
@@ -145,20 +144,28 @@ public class HttpFetcher {
         return asResult(api().changeInsName(insName, instanceId));
     }
 
-    public Observable<ApiResult<String>> fileUpload(String fileId, File file, long instanceId,
-            long fileSize, int chunks, String chunkContent, long user) {
-        return asResult(api().fileUpload(text(fileId), filePart(file), text(instanceId),
-                text(fileSize), text(chunks), text(chunkContent), text(user)));
+    /**
+     * One chunk of a file to the cloud phone's upload address (url); chunkIndex counts from 0.
+     */
+    public Observable<ApiResult<String>> fileUpload(String url, File chunk, long chunkSize,
+            long chunkIndex, int chunks, String fileMd5, long uploadId) {
+        return asResult(api().fileUpload(url + "/chunk", text(uploadId), text(chunkIndex),
+                text(chunks), text(chunkSize), text(fileMd5), filePart(chunk)));
     }
 
-    public Observable<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix,
-            long fileSize, int chunsCount, String storageTag, String expire, String policy) {
-        return asResult(api().speedUpload(fileID, fileName, suffix, fileSize, chunsCount,
-                storageTag, expire, policy));
+    /**
+     * The instant-upload check at the cloud phone's upload address: done when the server holds a
+     * file of this MD5, else the upload id to send chunks to. autoInstall is 1 or 0.
+     */
+    public Observable<ApiResult<String>> speedUpload(String url, String fileName, String fileMd5,
+            long instanceId, int autoInstall, String fileUploadType, String preinstallGroupId,
+            String fileSize) {
+        return asResult(api().speedUpload(url + "/speed", fileName, fileMd5, instanceId,
+                autoInstall, fileUploadType, preinstallGroupId, fileSize));
     }
 
-    public Observable<ApiResult<String>> deleteUpload(String fileId, long instanceId) {
-        return asResult(api().deleteUpload(fileId, instanceId));
+    public Observable<ApiResult<String>> deleteUpload(String url, long uploadId) {
+        return asResult(api().deleteUpload(url + "/delete", uploadId));
     }
 
     public Observable<ApiResult<String>> upgradeInstance(long instanceId, String packageCode,
