@@ -2,10 +2,12 @@ package com.talbera.libutil.uiutil.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /**
- * Shows short toasts from anywhere, with the application context given at start.
+ * Shows short toasts from any thread, with the application context given at start.
  */
 @SuppressLint("StaticFieldLeak")
 object ToastHelper {
@@ -16,10 +18,15 @@ object ToastHelper {
         this.context = context.applicationContext
     }
 
+    /** Shows msg; from a background thread (the upload workers) it is posted to the main one. */
     @JvmStatic
     fun show(msg: String?) {
         val ctx = context ?: return
         if (msg.isNullOrEmpty()) return
-        Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
+        } else {
+            Handler(Looper.getMainLooper()).post { Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show() }
+        }
     }
 }
