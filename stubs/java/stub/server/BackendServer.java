@@ -85,6 +85,7 @@ public class BackendServer {
     private final JsonObject seed;
     /** The areas of the backend, each registering its own calls. */
     public final InstanceRoutes instances;
+    public final TransactionRoutes transactions;
     public final ProfileRoutes profiles;
     public final UploadRoutes uploads;
     private HttpServer server;
@@ -110,6 +111,7 @@ public class BackendServer {
         profiles = new ProfileRoutes(this);
         new AdInfoRoutes(this);
         uploads = new UploadRoutes(this);
+        transactions = new TransactionRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */

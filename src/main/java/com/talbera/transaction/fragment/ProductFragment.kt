@@ -2,6 +2,7 @@ package com.talbera.transaction.fragment
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -18,6 +19,8 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,6 +59,8 @@ import com.talbera.transaction.bean.PayRequestBean
 import com.talbera.transaction.bean.PriceBean
 import com.talbera.transaction.bean.ProductDetailBean
 import com.talbera.transaction.databinding.TransactionFragmentProductBinding
+import com.talbera.transaction.databinding.TransactionItemGoodsBinding
+import com.talbera.transaction.databinding.TransactionItemGoodsUpgradeBinding
 import com.talbera.transaction.viewmodel.TransactionModel
 import com.talbera.transaction.viewmodel.TransactionViewModelFactory
 
@@ -1205,7 +1210,7 @@ class ProductFragment(
         // Only upgrades send an instance id, taken from the first instance; other types send 0.
         if (activity.getDealType() == PayConstant.BUSINESS_UPGRADE) {
             if (!activity.getInstanceList().isNullOrEmpty()
-            ) instanceId = activity.getInstanceList()!!.get(0).getInstanceId()
+            ) instanceId = activity.getInstanceList()!!.get(0).instanceId
         }
         // 商品详情
         if (productBean.productCode != "CUSTOMIZED") {
@@ -1301,4 +1306,146 @@ class ProductFragment(
         }
     }
 
+    /** The attribute list lies in the scrolling page and takes the page's scroll. */
+    class AttributeManager(context: Context) : LinearLayoutManager(context) {
+        override fun canScrollVertically(): Boolean = false
+    }
+
+    /** The customized products lie in the scrolling page and take the page's scroll. */
+    class CustomizedManager(context: Context) : LinearLayoutManager(context) {
+        override fun canScrollVertically(): Boolean = false
+    }
+
+    /** The goods, in a row of their own. */
+    class RecommendManager(context: Context?) : LinearLayoutManager(context)
+
+    /** The payment modes lie in the scrolling page and take the page's scroll. */
+    class PayModeManager(context: Context) : LinearLayoutManager(context) {
+        override fun canScrollVertically(): Boolean = false
+    }
+
+    /**
+     * The product's goods; the chosen one is marked. Choosing goods shows their introduction and
+     * ladder prices and looks for the best coupon, which leads to the price.
+     */
+    class RecommendGoodsAdapter(private val fragment: ProductFragment) : BaseRvAdapter<GoodsBean?>(null) {
+
+        override fun getItemViewType(position: Int): Int =
+            if (fragment.activity.getDealType() == PayConstant.BUSINESS_UPGRADE) 1 else 0
+
+        override fun onCreateItem(viewType: Int): AdapterItem<GoodsBean?> = GoodsItem(viewType == 1)
+
+        fun select(goods: GoodsBean) {
+            fragment.goodsMap[fragment.productBean.productCode] = goods
+            fragment.updateGoodsDetail(goods)
+            fragment.fetchOptimalCoupon()
+            notifyDataSetChanged()
+        }
+
+        /** One goods card: the upgrade card for upgrades, else the goods card; null shows the empty card. */
+        inner class GoodsItem(private val upgrade: Boolean) : AdapterItem<GoodsBean?> {
+            private lateinit var root: View
+            private lateinit var goodsName: TextView
+            private lateinit var priceSelling: TextView
+            private lateinit var priceUnit: TextView
+            private lateinit var tag: TextView
+            private lateinit var normalLayout: View
+            private lateinit var emptyLayout: View
+            private var priceOriginal: TextView? = null
+
+            override fun getLayoutResId(): Int =
+                if (upgrade) R.layout.transaction_item_goods_upgrade else R.layout.transaction_item_goods
+
+            override fun bindViews(root: View) {
+                this.root = root
+                if (upgrade) {
+                    val binding = TransactionItemGoodsUpgradeBinding.bind(root)
+                    goodsName = binding.tvGoodsName
+                    priceSelling = binding.tvPriceSelling
+                    priceUnit = binding.tvPriceUnit
+                    tag = binding.tvTag
+                    normalLayout = binding.normalGoodsLayout
+                    emptyLayout = binding.itemEmptyGoods.root
+                } else {
+                    val binding = TransactionItemGoodsBinding.bind(root)
+                    goodsName = binding.tvGoodsName
+                    priceSelling = binding.tvPriceSelling
+                    priceUnit = binding.tvPriceUnit
+                    tag = binding.tvTag
+                    normalLayout = binding.normalGoodsLayout
+                    emptyLayout = binding.itemEmptyGoods.root
+                    priceOriginal = binding.tvPriceOriginal
+                }
+            }
+
+            override fun handleData(t: GoodsBean?, position: Int) {
+                normalLayout.visibility = if (t == null) GONE else VISIBLE
+                emptyLayout.visibility = if (t == null) VISIBLE else GONE
+                if (t == null) {
+                    root.setOnClickListener(null)
+                    return
+                }
+                goodsName.text = t.goodsName
+                priceUnit.text = "$"
+                priceSelling.text = AmountUtils.changeF2Y(t.sellingPrice)
+                priceOriginal?.text = root.resources.getString(
+                    R.string.transaction_original_price, AmountUtils.changeF2Y(t.originalPrice))
+                priceOriginal?.visibility = if (t.originalPrice > t.sellingPrice) VISIBLE else GONE
+                tag.text = t.goodsTag
+                tag.visibility = if (t.goodsTag.isNullOrEmpty()) GONE else VISIBLE
+                root.isSelected = fragment.goodsMap[fragment.productBean.productCode]?.goodsId == t.goodsId
+                root.setOnClickListener { select(t) }
+            }
+        }
+    }
+
+    /** The payment modes; choosing one makes it the order's payment mode. */
+    class PayModeAdapter(private val fragment: ProductFragment) : BaseRvAdapter<PayModeBean>(null) {
+
+        override fun onCreateItem(viewType: Int): AdapterItem<PayModeBean> = PayModeItem()
+
+        inner class PayModeItem : AdapterItem<PayModeBean> {
+            private lateinit var root: View
+            private lateinit var name: TextView
+            private lateinit var radio: RadioButton
+
+            override fun getLayoutResId(): Int = R.layout.transaction_item_pay_mode
+
+            override fun bindViews(root: View) {
+                this.root = root
+                name = root.findViewById(R.id.tv_pay_mode_name)
+                radio = root.findViewById(R.id.rb_pay_mode)
+            }
+
+            override fun handleData(t: PayModeBean, position: Int) {
+                name.text = t.payName
+                radio.isChecked = fragment.selectedPayMode == t.payCode
+                root.setOnClickListener {
+                    fragment.selectedPayMode = t.payCode
+                    notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    /** Closes the payment detail with its mask and the page's title mask. */
+    class DetailCloseListener(
+        private val binding: TransactionFragmentProductBinding,
+        private val fragment: ProductFragment
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            binding.ivMask.visibility = GONE
+            fragment.activity.viewBinding.ivTitleMask.visibility = GONE
+            binding.llPaymentDetail.visibility = GONE
+        }
+    }
+
+    /** Choosing a customized product makes it the product bought, and loads its page afresh. */
+    class CustomizedItemListener(private val fragment: ProductFragment) : CustomizedItem.OnCustomizedClickListener {
+        override fun onCustomizedClick(product: ProductBean, from: String) {
+            fragment.productBean = product
+            fragment.resetProductState()
+            fragment.initData()
+        }
+    }
 }

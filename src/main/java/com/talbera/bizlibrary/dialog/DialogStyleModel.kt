@@ -1,0 +1,9 @@
+package com.talbera.bizlibrary.dialog
+
+/**
+ * The buttons of a general dialog: cancel and confirm, or confirm alone.
+ */
+enum class DialogStyleModel {
+    DOUBLE_BUTTON,
+    SINGLE_BUTTON
+}
