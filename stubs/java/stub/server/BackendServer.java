@@ -87,6 +87,7 @@ public class BackendServer {
     public final InstanceRoutes instances;
     public final ProfileRoutes profiles;
     public final UploadRoutes uploads;
+    public final PlayerRoutes player;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
@@ -110,6 +111,7 @@ public class BackendServer {
         profiles = new ProfileRoutes(this);
         new AdInfoRoutes(this);
         uploads = new UploadRoutes(this);
+        player = new PlayerRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */

@@ -1,6 +1,7 @@
 package com.talbera.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.talbera.basic.AppHostUtil
 import com.talbera.basic.LibModuleIniter
 import com.talbera.basic.data.mmkv.KvKeys
@@ -21,7 +22,7 @@ import java.util.UUID
  * The app's start: the stores, the build settings from the app's resources, the device ids, the
  * database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE and _DIY) and the router.
  */
-class TalberaApplication : Application() {
+class TalberaApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -84,4 +85,7 @@ class TalberaApplication : Application() {
             ""
         }
     }
+
+    /** WorkManager starts on first use with this configuration (the player's log report). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

@@ -8,6 +8,7 @@ import com.talbera.basic.bean.HasExpDevBean
 import com.talbera.basic.bean.InsCountBean
 import com.talbera.basic.bean.InstanceBean
 import com.talbera.basic.bean.LoginBean
+import com.talbera.basic.bean.PlayerBean
 import com.talbera.basic.bean.QualificationBean
 import com.talbera.basic.bean.ScreenshotBean
 import com.talbera.basic.bean.WebLinkBean
@@ -87,6 +88,17 @@ interface BasicApi {
 
     @GET("/cpCgw/instance/info")
     suspend fun getInstanceInfo(@Query("instanceId") instanceId: Long): ApiBaseResult<InstanceBean>
+
+    @GET("/cpCgw/instance/play/auth")
+    suspend fun getPlayAuthInfo(@Query("instanceIds") instanceIds: String): ApiBaseResult<List<PlayerBean>>
+
+    @FormUrlEncoded
+    @POST("/cpCgw/instance/play/log_report")
+    suspend fun reportPlayLog(
+        @Field("instanceId") instanceId: Long,
+        @Field("errorCode") errorCode: Int,
+        @Field("log") log: String
+    ): ApiBaseResult<Any>
 
     @GET("/cpCgw/instance/list")
     suspend fun getInstanceList(

@@ -359,7 +359,7 @@ class PlayerActivity : BaseActivity2() {
         // gone.
         connectCountdownJob?.cancel()
         connectTimer.cancel()
-        floatWindowManager.getFloatPermissionResult()?.clearRefs()
+        floatWindowManager.floatPermissionResult?.clearRefs()
         orientationListener?.disable()
     }
 
@@ -606,7 +606,7 @@ class PlayerActivity : BaseActivity2() {
     //region ViewModel 观察
     private fun observeViewModel() {
         with(playerViewModel) {
-            playAuthInfoResult.observe(this@PlayerActivity, EventObserver { data ->
+            playAuthLiveData.observe(this@PlayerActivity, EventObserver { data ->
                 if (data.first.isEmpty()) {
                     val error = API_ERROR.RESULT_DATA_EMPTY
                     handlePlayerError(
@@ -659,7 +659,7 @@ class PlayerActivity : BaseActivity2() {
                 }
             })
 
-            playAuthInfoError.observe(this@PlayerActivity, EventObserver { error ->
+            playAuthErrorLiveData.observe(this@PlayerActivity, EventObserver { error ->
                 handlePlayerError(
                     error.first,
                     804002,
@@ -667,15 +667,15 @@ class PlayerActivity : BaseActivity2() {
                 )
             })
 
-            groupListResult.observe(this@PlayerActivity, EventObserver { groups ->
+            groupListLiveData.observe(this@PlayerActivity, EventObserver { groups ->
                 showInstanceDialog(groups)
             })
 
-            instanceListResult.observe(this@PlayerActivity, EventObserver { result ->
+            instanceListLiveData.observe(this@PlayerActivity, EventObserver { result ->
                 updateInstanceListDialog(result.first, result.second)
             })
 
-            statusEvent.observe(this@PlayerActivity, EventObserver {
+            errorLiveData.observe(this@PlayerActivity, EventObserver {
             })
         }
     }
@@ -934,7 +934,7 @@ class PlayerActivity : BaseActivity2() {
     //region 按钮事件
     fun requestSwitchInstance() {
         // The group list result opens showInstanceDialog() through observeViewModel().
-        playerViewModel.requestGroupList()
+        playerViewModel.loadDeviceGroups()
         isSwitching = true
     }
     //endregion
@@ -949,12 +949,12 @@ class PlayerActivity : BaseActivity2() {
         // instanceBean must be set here, because the dialog is built with it.
         instanceListDialog = ControlInstanceListDialog(instanceList,
             instanceBean!!, { groupId ->
-                playerViewModel.requestInstanceList(groupId)
+                playerViewModel.loadInstancesByGroupId(groupId)
             }, { selectedInstance, groupBeans ->
                 LogWrite.i("clientPlayer", "dialog select instance click item。instanceId：${selectedInstance.instanceName}")
                 // Marking the switch makes restoreClarity() load the new instance's stored clarity
                 // even if the user changed clarity in this session.
-                playCallbackManager.setInstanceSwitched(true)
+                playCallbackManager.isConnecting = true
                 // The prev/next arrows then walk the chosen group's instances.
                 this@PlayerActivity.instanceList.clear()
                 this@PlayerActivity.instanceList.addAll(groupBeans)
@@ -1054,7 +1054,7 @@ class PlayerActivity : BaseActivity2() {
                 if (errCode == 804002) {
                     setConfirmText(this@PlayerActivity.resources.getString(R.string.basic_i_known))
                     setCancelText(this@PlayerActivity.resources.getString(R.string.base_cancel))
-                    setDialogStyleModel(DialogStyleModel.SINGLE_BUTTON)
+                    dialogStyleModel = DialogStyleModel.SINGLE_BUTTON
                     setDialogConfirmListener {
                         dismiss()
                         networkErrorDialog = null
@@ -1205,7 +1205,7 @@ class PlayerActivity : BaseActivity2() {
 
     fun setClarity(level: Int) {
         playSdkManager.clarityModel = level
-        playCallbackManager.setClarityChanged(true)
+        playCallbackManager.needsRefresh = true
         // Level 0 selects automatic clarity; any other level is a fixed ResolutionLevel. Marking
         // the change keeps restoreClarity() from overwriting it on reconnect.
         if (level == 0) {
@@ -1318,7 +1318,7 @@ class PlayerActivity : BaseActivity2() {
     }
 
     fun setSoundMuted(isMute: Boolean) {
-        playSdkManager.setAudioEnabled(isMute)
+        playSdkManager.setAudioEnabled(!isMute)
     }
 
     fun initSdkCallback() {
@@ -1355,7 +1355,7 @@ class PlayerActivity : BaseActivity2() {
         // observeViewModel().
         applyPreview()
         updateUIState()
-        playerViewModel.requestPlayAuthInfo(instanceBean)
+        playerViewModel.getPlayAuthInfo(instanceBean)
     }
 
     private fun applyPreview() {
@@ -1654,7 +1654,7 @@ class PlayerActivity : BaseActivity2() {
 
     fun isFpsVisible() = showFps
 
-    fun isFloatWindowShowing() = floatWindowManager.isShowFloatWindow()
+    fun isFloatWindowShowing() = floatWindowManager.isShowFloatWindow
 
     fun isNavigationToolbarShown() = isShowNavigationToolbar
 
@@ -1663,7 +1663,7 @@ class PlayerActivity : BaseActivity2() {
         val deviceLocalInfo = loadDeviceLocalInfo()
         // The stored value, or QUALITY_FLUENCY if none, is applied unless the user picked a
         // clarity this session. After an instance switch it is applied again.
-        if (!playCallbackManager.isClarityChanged() || playCallbackManager.isInstanceSwitched()) {
+        if (!playCallbackManager.needsRefresh || playCallbackManager.isConnecting) {
             val qualityModel = deviceLocalInfo?.clarityModel ?: Constants.QUALITY_FLUENCY
             playSdkManager.clarityModel = qualityModel
         }

@@ -3,6 +3,8 @@ package com.talbera.device.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.talbera.basic.datasource.InstanceDataSourceIml
+import com.talbera.basic.datasource.PlayerDataSourceIml
 import com.talbera.device.datasource.UploadDataSource
 
 /**
@@ -15,6 +17,7 @@ class DeviceViewModelFactory(private val context: Context) : ViewModelProvider.F
         return when (modelClass) {
             UploadFileViewModel::class.java -> UploadFileViewModel(UploadDataSource())
             UploadingListViewModel::class.java -> UploadingListViewModel(UploadDataSource())
+            PlayerManagerViewModel::class.java -> PlayerManagerViewModel(InstanceDataSourceIml(), PlayerDataSourceIml())
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         } as T
     }

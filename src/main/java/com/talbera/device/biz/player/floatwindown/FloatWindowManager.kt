@@ -69,8 +69,8 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
             dismissFloat()
             return
         }
-        LogWrite.i("clientPlayer", playerActivity.instanceBean?.instanceName + " float window connectFloat stop play")
-        playerActivity.connectionPaused = false
+        LogWrite.i("clientPlayer", playerActivity.getInstanceBean()?.instanceName + " float window connectFloat stop play")
+        playerActivity.setConnectionPaused(false)
         floatLayout?.setListener(this)
         reConnectFloat()
     }
@@ -98,10 +98,10 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     }
 
     private fun exitPlay() {
-        LogWrite.i("clientPlayer", playerActivity.instanceBean?.instanceName + "  float window onExit stop play")
+        LogWrite.i("clientPlayer", playerActivity.getInstanceBean()?.instanceName + "  float window onExit stop play")
         // The connection is marked paused before finish, unlike the back-to-play path, which
         // clears it.
-        playerActivity.connectionPaused = true
+        playerActivity.setConnectionPaused(true)
         try {
             playerActivity.finish()
         } catch (e: Exception) {
@@ -143,7 +143,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
                     }
 
                     override fun touchEvent(view: View, motionEvent: MotionEvent) {
-                        floatLayout?.n()
+                        floatLayout?.showControls()
                     }
 
                     override fun drag(view: View, motionEvent: MotionEvent) {
@@ -186,22 +186,22 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
             Clog.d("FloatWindowPresenter", "悬浮窗位置2：$lastFloatX    $lastFloatY")
         }
         dismissFloat()
-        LogWrite.i("clientPlayer", playerActivity.instanceBean?.instanceName + " float window floatBackToPlay stop play")
+        LogWrite.i("clientPlayer", playerActivity.getInstanceBean()?.instanceName + " float window floatBackToPlay stop play")
         // The connection is unpaused before a fresh player screen is launched from the float
         // view's context. The current activity is then finished.
-        playerActivity.connectionPaused = false
+        playerActivity.setConnectionPaused(false)
         if (floatView != null) {
             try {
                 val context: Context? = floatView.context
                 context?.run {
                     val connectTimeBean = ConnectTimeBean().apply {
-                        instanceId = playerActivity.instanceBean?.instanceId
-                        instanceName = playerActivity.instanceBean?.instanceName
+                        instanceId = playerActivity.getInstanceBean()?.instanceId
+                        instanceName = playerActivity.getInstanceBean()?.instanceName
                         // The start time is taken at the moment of returning, not when the float
                         // window opened.
                         startClickTime = System.currentTimeMillis()
                     }
-                    GlobalJumpUtil.launchDevicePlayActivity(context, playerActivity.instanceBean, connectTimeBean, "", playerActivity.instanceList)
+                    GlobalJumpUtil.launchDevicePlayActivity(context, playerActivity.getInstanceBean(), connectTimeBean, "", playerActivity.getInstanceList())
                     playerActivity.finish()
                 }
 
@@ -214,7 +214,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     fun reConnectFloat() {
         val floatView = floatLayout?.findViewById<FrameLayout>(R.id.playview)
         try {
-            playerActivity.attachPlayView(floatView)
+            playerActivity.attachPlayView(floatView!!)
             playerActivity.onPlayerReset()
         } catch (e: Exception) {
             dismissFloat()
@@ -223,7 +223,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     }
 
     fun showFloatTip(type: Int, ret: Int, message: String) {
-        floatLayout?.i(type, ret, message) ?: return
+        floatLayout?.showTip(type, ret, message) ?: return
     }
 
     override fun onDirect(isVertical: Boolean) {
@@ -249,7 +249,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
 
     override fun onRestartConnect() {
         LogWrite.i("clientPlayer", "float window on Restart to reconnect Device")
-        playerActivity.connectInstance(playerActivity.instanceBean)
+        playerActivity.connectInstance(playerActivity.getInstanceBean())
     }
 
     override fun onFloatWinClose() {
@@ -280,7 +280,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     fun playFloatWindow() {
         val dialog = GeneralNotImgDialog()
         dialog.isShowTitle(true)
-        dialog.setDialogStyleModel(DialogStyleModel.SINGLE_BUTTON)
+        dialog.dialogStyleModel = DialogStyleModel.SINGLE_BUTTON
         // Confirming opens the float window (requesting the overlay permission if needed)
         dialog.setDialogConfirmListener {
             dialog.dismiss()
@@ -306,7 +306,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
 
     fun onPlayerConnected() {
         // This only acts while a float window is shown.
-        if (floatShowing) floatLayout?.q()
+        if (floatShowing) floatLayout?.onConnected()
     }
 
     class FloatPermissionCallback(presenter: FloatWindowManager, mHostActivity: PlayerActivity) : OnPermissionResult {
@@ -343,7 +343,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
             // Once the activity is collected, the disconnect is skipped. Once the handler is
             // collected, no further run is scheduled and the loop ends.
             if (activityRef.get() != null) {
-                activityRef.get()!!.disconnectDevice()
+                activityRef.get()!!.setConnectionPaused(true)
             }
             if (handlerRef.get() != null) {
                 (handlerRef.get() as Handler).postDelayed(this, (60 * 1000).toLong())

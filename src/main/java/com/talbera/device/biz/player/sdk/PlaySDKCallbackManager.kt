@@ -43,10 +43,10 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         val bean: ConnectTimeBean = Gson().fromJson(firstFrame, ConnectTimeBean::class.java)
         // These four fields always come from the activity's own record and replace whatever the
         // parsed message held.
-        bean.instanceId = activity.connectTimeBean?.instanceId
-        bean.instanceName = activity.connectTimeBean?.instanceName
-        bean.startClickTime = activity.connectTimeBean?.startClickTime
-        bean.endReqAuthTime = activity.connectTimeBean?.endReqAuthTime
+        bean.instanceId = activity.getConnectTimeBean()?.instanceId
+        bean.instanceName = activity.getConnectTimeBean()?.instanceName
+        bean.startClickTime = activity.getConnectTimeBean()?.startClickTime
+        bean.endReqAuthTime = activity.getConnectTimeBean()?.endReqAuthTime
         // Throws if either time is null, including when activity.connectTimeBean is null. A click
         // at 1000 ms and a first frame at 3500 ms give a totalTime of 2500.
         bean.totalTime = bean.endTimeFirstFrame!! - bean.startClickTime!!
@@ -90,7 +90,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
 
             500004 -> { // 拿到第一帧
                 activity.showPreviewLoading()
-                activity.updateUiStateFromLocalInfo()
+                activity.updateUIState()
                 activity.restoreClarity()
                 activity.setFpsLimit(1)
                 isConnected = true
@@ -112,7 +112,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 return
             }
             val userId = MMKVUtil.decodeLong("userId")
-            val instanceId = activity.instanceBean?.instanceId
+            val instanceId = activity.getInstanceBean()?.instanceId
             // The key holds both the user and the instance, so the tip shows at most once per day
             // for each pair. The stored value is the day it was last shown.
             val key = "no_supported_local_input_tools$userId$instanceId"
@@ -126,7 +126,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         }
 
         // With no instance the message is formatted with an empty name.
-        val instanceName = activity.instanceBean?.instanceName ?: ""
+        val instanceName = activity.getInstanceBean()?.instanceName ?: ""
         val errorTxt = when (code) {
             10104 -> {
                 val failConnect = activity.resources.getString(R.string.device_connection_error)
@@ -166,7 +166,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
     // 功能消息回调
     @Throws(JSONException::class)
     override fun onFunction(funCode: Int, obj: String) {
-        LogWrite.i("clientPlayer","callback onFunction code:" + funCode + " msg:" + obj + "，InstanceName" + activity.instanceBean?.instanceName)
+        LogWrite.i("clientPlayer","callback onFunction code:" + funCode + " msg:" + obj + "，InstanceName" + activity.getInstanceBean()?.instanceName)
         Clog.d(TAG, "onFunction：功能码：$funCode ,功能消息: $obj")
         when (funCode) {
             10101 -> { // 长时间无操作
@@ -180,8 +180,8 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
             }
 
             10102 -> { // 重新连接
-                LogWrite.i("clientPlayer","callback onFunction:10102 connect，InstanceName" + activity.instanceBean?.instanceName)
-                activity.connectInstance(activity.instanceBean)
+                LogWrite.i("clientPlayer","callback onFunction:10102 connect，InstanceName" + activity.getInstanceBean()?.instanceName)
+                activity.connectInstance(activity.getInstanceBean())
             }
 
             10107 -> {
@@ -205,12 +205,12 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
                 // The switches are checked user first, then group, then instance, and each
                 // defaults to on. A null instanceBean puts the text "null" into the key.
-                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.groupId}", true)
+                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.groupId}", true)
                 if (isGlobalOpen) {
                     activity.requestRecordAudioPermission(obj)
                     return
                 }
-                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.instanceId}", true)
+                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.instanceId}", true)
                 if (isInstanceOpen) {
                     activity.requestRecordAudioPermission(obj)
                     return
@@ -223,13 +223,13 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 if (!MMKVUtil.decodeBoolean(key, true)) {
                     return
                 }
-                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.groupId}", true)
+                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.groupId}", true)
                 if (isGlobalOpen) {
                     Clog.d(TAG, "摄像头开启")
                     activity.requestCameraPermission(obj)
                     return
                 }
-                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.instanceId}", true)
+                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.instanceId}", true)
                 if (isInstanceOpen) {
                     Clog.d(TAG, "摄像头开启")
                     activity.requestCameraPermission(obj)
@@ -244,13 +244,13 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 if (!MMKVUtil.decodeBoolean(key, true)) {
                     return
                 }
-                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.groupId}", true)
+                val isGlobalOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.groupId}", true)
                 if (isGlobalOpen) {
                     Clog.d(TAG, "传感器功能开启")
                     activity.requestActivityRecognitionPermission(obj)
                     return
                 }
-                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.instanceBean?.instanceId}", true)
+                val isInstanceOpen = MMKVUtil.decodeBoolean("$key${activity.getInstanceBean()?.instanceId}", true)
                 if (isInstanceOpen) {
                     Clog.d(TAG, "传感器功能开启")
                     activity.requestActivityRecognitionPermission(obj)
@@ -330,7 +330,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 val state = functionInfo.optString("state")
                  if (opType == "inputFocus") {
                     if (state == "1") {
-                        activity.showSoftInput2()
+                        activity.showSoftInputFor()
                     } else {
                        activity.hideKeyboard()
                     }

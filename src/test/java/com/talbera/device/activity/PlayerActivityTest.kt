@@ -1,0 +1,127 @@
+package com.talbera.device.activity
+
+import android.view.View
+import android.widget.TextView
+import com.sdk.cphone.coresdk.enums.ResolutionLevel
+import com.sdk.cphone.coresdk.enums.ScanCode
+import com.sdk.cphone.videorender.webrtc.widget.WebRtcViewRender
+import com.sdk.cphone.view.SdkView
+import com.talbera.app.AppTestSupport
+import com.talbera.bizlibrary.dialog.GeneralNotImgDialog
+import com.talbera.device.R
+import com.talbera.device.dialog.DeviceControlMenuDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private lateinit var server: BackendServer
+    private val phone1 = PlayerTestSupport.instance(500001, "云手机-1")
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        PlayerTestSupport.signIn(server, 10001)
+    }
+
+    @After
+    fun tearDown() {
+        PlayerTestSupport.closeAll()
+        server.stop()
+    }
+
+    @Test
+    fun authorisesConnectsAndSendsKeysAndText() {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open(phone1).get()
+        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+
+        assertTrue(server.log().contains("GET /cpCgw/instance/play/auth -> 0"))
+        assertEquals(listOf(500000, 500002, 500004), control.reportedCodes.take(3))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fl_mount_loading).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_preview).visibility)
+        val render = activity.findViewById<SdkView>(R.id.play_view).getChildAt(0) as WebRtcViewRender
+        assertEquals(1, render.framesRendered)
+        assertEquals("云手机-1", activity.findViewById<TextView>(R.id.tv_instance_name).text.toString())
+
+        PlayerTestSupport.click(activity.window.decorView, R.id.iv_back)
+        PlayerTestSupport.click(activity.window.decorView, R.id.iv_home)
+        PlayerTestSupport.click(activity.window.decorView, R.id.iv_recent)
+        activity.findViewById<TextView>(R.id.ed_1px).text = "你好"
+        assertEquals(listOf(ScanCode.BACK, ScanCode.HOME, ScanCode.RECENT), control.sentKeys)
+        assertEquals(listOf("你好"), control.sentTexts)
+        assertEquals("", activity.findViewById<TextView>(R.id.ed_1px).text.toString())
+    }
+
+    @Test
+    fun controlMenuChangesClarityWithToast() {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open(phone1).get()
+        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+        // the first frame restores the stored clarity silently
+        assertEquals(ResolutionLevel.LEVEL_SMOOTH, control.resolutionLevel)
+
+        PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
+        val menu = PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!
+        PlayerTestSupport.click(menu.requireView(), R.id.tv_clarity_hd)
+        AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已切换为高清画质" }
+
+        assertEquals(ResolutionLevel.LEVEL_HD, control.resolutionLevel)
+        assertTrue(PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java) == null)
+    }
+
+    @Test
+    fun expiredInstanceShowsErrorAndReportsTheLog() {
+        val activity = PlayerTestSupport.open(PlayerTestSupport.instance(500004, "云手机-4", 2)).get()
+        AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }
+
+        val dialog = PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java)!!.requireView()
+        assertEquals("云手机已到期，请续费后使用(802002)",
+            dialog.findViewById<TextView>(R.id.tv_dialog_description).text.toString())
+        assertTrue(server.log().contains("GET /cpCgw/instance/play/auth -> 802002"))
+        AppTestSupport.waitUntil { server.player.reports().isNotEmpty() }
+        assertEquals("802002", server.player.reports()[0].get("errorCode").asString)
+    }
+
+    @Test
+    fun takenOverByAnotherClientOffersExitAndReconnect() {
+        val mark = PlayerTestSupport.mark()
+        val first = PlayerTestSupport.open(phone1).get()
+        PlayerTestSupport.firstFrameAfter(mark, 500001)
+        val other = PlayerTestSupport.mark()
+        PlayerTestSupport.open(phone1)
+        PlayerTestSupport.firstFrameAfter(other, 500001)
+        AppTestSupport.waitUntil { PlayerTestSupport.dialog(first, GeneralNotImgDialog::class.java) != null }
+
+        val dialog = PlayerTestSupport.dialog(first, GeneralNotImgDialog::class.java)!!.requireView()
+        assertEquals("云手机已被其他客户端控制(10100)",
+            dialog.findViewById<TextView>(R.id.tv_dialog_description).text.toString())
+        assertEquals("退出云手机", dialog.findViewById<TextView>(R.id.tv_dialog_cancel).text.toString())
+        val again = PlayerTestSupport.mark()
+        PlayerTestSupport.click(dialog, R.id.tv_dialog_confirm)
+        PlayerTestSupport.firstFrameAfter(again, 500001)
+        assertTrue(!first.isFinishing)
+    }
+
+    @Test
+    fun thirtySecondsInBackgroundDisconnectsAndResumeReconnects() {
+        val mark = PlayerTestSupport.mark()
+        val controller = PlayerTestSupport.open(phone1)
+        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+
+        controller.pause()
+        assertTrue(!control.isAudioEnabled)
+        AppTestSupport.waitUntil(40_000) { control.isStopped }
+        val again = PlayerTestSupport.mark()
+        controller.resume()
+        PlayerTestSupport.firstFrameAfter(again, 500001)
+        assertEquals(2, server.log().count { it == "GET /cpCgw/instance/play/auth -> 0" })
+    }
+}

@@ -1,0 +1,83 @@
+package com.talbera.device.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
+import com.sdk.cphone.coresdk.CPhoneControlInstance
+import com.sdk.cphone.coresdk.CPhoneSDK
+import com.talbera.app.AppTestSupport
+import com.talbera.basic.bean.ConnectTimeBean
+import com.talbera.basic.bean.InstanceBean
+import com.talbera.basic.bean.LoginBean
+import com.talbera.basic.utils.UserInfoSaveUtil
+import com.talbera.libutil.commonutil.MMKVUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stub.server.BackendServer
+
+/**
+ * Opening the player as GlobalJumpUtil does, signed in as a stand-in user, and reaching into the
+ * page's dialogs and the SDK stand-in's control instances.
+ */
+object PlayerTestSupport {
+
+    fun signIn(server: BackendServer, userId: Long) {
+        val login = Gson().fromJson(server.issueTokens(userId), LoginBean::class.java)
+        UserInfoSaveUtil.saveUserInfo(login)
+        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        // on mobile data the player first asks; the tests connect at once
+        MMKVUtil.encode("key_player_network_tip", false)
+    }
+
+    fun instance(id: Long, name: String, groupId: Long = 1) = InstanceBean().apply {
+        instanceId = id
+        instanceName = name
+        this.groupId = groupId
+    }
+
+    fun open(current: InstanceBean, list: List<InstanceBean> = listOf(current)): ActivityController<PlayerActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putExtra("instance_bean", current)
+            .putExtra("instance_list", ArrayList(list))
+            .putExtra("connect_time_bean", ConnectTimeBean().apply {
+                instanceId = current.instanceId
+                instanceName = current.instanceName
+                startClickTime = System.currentTimeMillis()
+            })
+            .putExtra("preview_url", "")
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().also { opened.add(it) }
+    }
+
+    private val opened = ArrayList<ActivityController<PlayerActivity>>()
+
+    /** Closes the pages opened, which ends their connections. */
+    fun closeAll() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        opened.clear()
+    }
+
+    /** How many control instances exist now; later ones belong to what follows. */
+    fun mark(): Int = CPhoneSDK.instances().size
+
+    /** Waits for a control instance made after mark to show the phone's first frame. */
+    fun firstFrameAfter(mark: Int, instanceId: Long): CPhoneControlInstance {
+        var found: CPhoneControlInstance? = null
+        AppTestSupport.waitUntil {
+            found = CPhoneSDK.instances().drop(mark).lastOrNull {
+                it.loginParams?.instanceId == instanceId && it.reportedCodes.contains(500004)
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    fun <T : DialogFragment> dialog(activity: PlayerActivity, type: Class<T>): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance(type).lastOrNull { it.isAdded }
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        AppTestSupport.waitUntil { true }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for EasyFloat's default app-float animator (EasyFloat is not served): no animation.
+ */
+package com.lzf.easyfloat.anim;
+
+public class AppFloatDefaultAnimator {
+}
