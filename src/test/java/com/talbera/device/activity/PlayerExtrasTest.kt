@@ -1,0 +1,164 @@
+package com.talbera.device.activity
+
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lzf.easyfloat.EasyFloat
+import com.sdk.cphone.coresdk.CPhoneControlInstance
+import com.talbera.app.AppTestSupport
+import com.talbera.bizlibrary.dialog.GeneralNotImgDialog
+import com.talbera.device.R
+import com.talbera.device.dialog.ControlInstanceListDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerExtrasTest {
+    private lateinit var server: BackendServer
+    private val phones = listOf(
+        PlayerTestSupport.instance(500001, "云手机-1"),
+        PlayerTestSupport.instance(500002, "云手机-2"),
+        PlayerTestSupport.instance(500003, "游戏机", 2)
+    )
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startBackend()
+        PlayerTestSupport.signIn(server, 10001)
+    }
+
+    @After
+    fun tearDown() {
+        PlayerTestSupport.closeAll()
+        server.stop()
+    }
+
+    private fun openConnected(index: Int = 0): Pair<PlayerActivity, CPhoneControlInstance> {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open(phones[index], phones).get()
+        return activity to PlayerTestSupport.firstFrameAfter(mark, phones[index].instanceId)
+    }
+
+    private fun name(activity: PlayerActivity) =
+        activity.findViewById<TextView>(R.id.tv_instance_name).text.toString()
+
+    @Test
+    fun switchesThroughTheInstanceListDialog() {
+        val (activity, _) = openConnected()
+        PlayerTestSupport.click(activity.window.decorView, R.id.rl_switch_instance)
+        AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, ControlInstanceListDialog::class.java) != null }
+        val list = PlayerTestSupport.dialog(activity, ControlInstanceListDialog::class.java)!!
+            .requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(2, list.expandableListAdapter.groupCount)
+
+        list.expandGroup(1)
+        AppTestSupport.waitUntil { list.expandableListAdapter.getChildrenCount(1) == 2 }
+        val mark = PlayerTestSupport.mark()
+        list.expandableListAdapter.getChildView(1, 0, false, null, list).performClick()
+        PlayerTestSupport.firstFrameAfter(mark, 500003)
+
+        assertEquals("游戏机", name(activity))
+        assertEquals("已切换到云手机：游戏机", ShadowToast.getTextOfLatestToast())
+        assertNull(PlayerTestSupport.dialog(activity, ControlInstanceListDialog::class.java))
+        // the arrows now walk the chosen group, each phone with the server's time of the list
+        assertEquals(listOf(500003L, 500004L), activity.getInstanceList().map { it.instanceId })
+        assertTrue(activity.getInstanceList().all { it.severTime > 0 })
+    }
+
+    @Test
+    fun arrowsConnectToTheNeighbours() {
+        val (activity, _) = openConnected()
+        // already the first: nothing to go back to
+        PlayerTestSupport.click(activity.window.decorView, R.id.iv_pre_instance)
+        assertEquals(1, server.log().count { it.startsWith("GET /cpCgw/instance/play/auth") })
+
+        val mark = PlayerTestSupport.mark()
+        PlayerTestSupport.click(activity.window.decorView, R.id.iv_next_instance)
+        PlayerTestSupport.firstFrameAfter(mark, 500002)
+        assertEquals("云手机-2", name(activity))
+        assertEquals(500002L, activity.getConnectTimeBean()?.instanceId)
+    }
+
+    @Test
+    fun lineSwitchMeasuresTheLinesAndReconnectsOnTheChosenOne() {
+        val (activity, _) = openConnected()
+        PlayerTestSupport.click(activity.window.decorView, R.id.ll_network)
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        val lines = popup.contentView.findViewById<RecyclerView>(R.id.rv_line)
+        fun layoutRow(position: Int): View {
+            lines.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
+            lines.layout(0, 0, 600, lines.measuredHeight)
+            return lines.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        assertEquals(4, lines.adapter!!.itemCount)
+        assertEquals("默认 智能线路", layoutRow(0).findViewById<TextView>(R.id.tv_line_title).text.toString())
+        AppTestSupport.waitUntil {
+            layoutRow(1).findViewById<TextView>(R.id.tv_line_delay).text.toString().matches(Regex("\\d+ms"))
+        }
+
+        val mark = PlayerTestSupport.mark()
+        layoutRow(1).performClick()
+        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+        assertTrue(control.loginParams.gateway.endsWith("/gw/ctcc"))
+        assertTrue(server.log().contains("GET /gw/ctcc -> 0"))
+        assertFalse(popup.isShowing)
+    }
+
+    private fun openFloat(activity: PlayerActivity, instanceId: Long = 500001): CPhoneControlInstance {
+        ShadowSettings.setCanDrawOverlays(true)
+        activity.playFloatWindow()
+        AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }
+        val mark = PlayerTestSupport.mark()
+        PlayerTestSupport.click(PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java)!!.requireView(),
+            R.id.tv_dialog_confirm)
+        return PlayerTestSupport.firstFrameAfter(mark, instanceId)
+    }
+
+    @Test
+    fun floatingWindowPlaysWithSoundOrientationAndClose() {
+        val (activity, first) = openConnected()
+        val control = openFloat(activity)
+
+        val float = EasyFloat.getAppFloatView("play_float_tag")!!
+        assertTrue(first.isStopped)
+        assertTrue(activity.isFloatWindowShowing())
+        PlayerTestSupport.click(float, R.id.tv_float_sound)
+        assertFalse(control.isAudioEnabled)
+        PlayerTestSupport.click(float, R.id.tv_float_rotate)
+        assertEquals(1, control.resolution)
+
+        PlayerTestSupport.click(float, R.id.tv_float_close)
+        assertNull(EasyFloat.getAppFloatView("play_float_tag"))
+        assertTrue(control.isStopped)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun floatingWindowGoesBackToThePlayer() {
+        val (activity, _) = openConnected(1)
+        openFloat(activity, 500002)
+
+        PlayerTestSupport.click(EasyFloat.getAppFloatView("play_float_tag")!!, R.id.tv_float_back)
+        assertNull(EasyFloat.getAppFloatView("play_float_tag"))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+        assertEquals(500002L, (intent.getSerializableExtra("instance_bean") as com.talbera.basic.bean.InstanceBean).instanceId)
+        assertEquals(3, (intent.getSerializableExtra("instance_list") as List<*>).size)
+        assertTrue(activity.isFinishing)
+        assertNotNull(intent.getSerializableExtra("connect_time_bean"))
+    }
+}
