@@ -77,6 +77,7 @@ public class BackendServer {
     private final JsonObject seed;
     /** The areas of the backend, each registering its own calls. */
     public final InstanceRoutes instances;
+    public final LoginRoutes login;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
@@ -97,6 +98,7 @@ public class BackendServer {
         route("GET /cpCgw/ad/list", this::advertList);
         route("POST /report/event", this::reportEvent);
         instances = new InstanceRoutes(this);
+        login = new LoginRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */
@@ -246,6 +248,16 @@ public class BackendServer {
                 ? fail(404, "no such call: " + method + " " + path)
                 : handler.handle(new Request(method, path, params, userId));
         log.add(method + " " + path + " -> " + answer[0]);
+        if (answer[2] instanceof byte[]) {
+            // an image (a captcha), sent as it is
+            byte[] image = (byte[]) answer[2];
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", (Integer) answer[0]);
         envelope.addProperty("msg", (String) answer[1]);

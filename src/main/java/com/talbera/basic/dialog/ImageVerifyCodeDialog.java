@@ -38,23 +38,23 @@ import java.util.TimerTask;
 
 public class ImageVerifyCodeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
-    @BindView
+    @BindView(R.id.iv_verify_code)
     ImageView ivVerifyCode;
-    @BindView
+    @BindView(R.id.tv_obtain_again)
     TextView tvObtainAgain;
-    @BindView
+    @BindView(R.id.tv_obtain_again_tips)
     TextView tvObtainAgainTips;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar pbProgressBar;
-    @BindView
+    @BindView(R.id.et_image_code)
     EditText etImageCode;
-    @BindView
+    @BindView(R.id.tv_request_msg)
     TextView tvRequestMsg;
-    @BindView
+    @BindView(R.id.iv_close)
     ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_send)
     TextView tvSend;
     /**
      * Argument keys written by getArgumentsBundle and read back in initOrRestoreState.

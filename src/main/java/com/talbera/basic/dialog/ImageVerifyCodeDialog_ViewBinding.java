@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talbera.basic.R;
 
@@ -40,64 +40,64 @@ public class ImageVerifyCodeDialog_ViewBinding implements Unbinder {
 
         // Plain fields without click handling are bound straight from source by id. The quoted
         // text names the field for error messages.
-        target.tvDialogTitle = c_2.d(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"
+        target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"
             , TextView.class);
         View view;
-        view = c_2.c(source, R.id.iv_verify_code, "field 'ivVerifyCode' and method 'onViewClicked'");
-        target.ivVerifyCode = c_2.a(view, R.id.iv_verify_code, "field 'ivVerifyCode'"
+        view = Utils.findRequiredView(source, R.id.iv_verify_code, "field 'ivVerifyCode' and method 'onViewClicked'");
+        target.ivVerifyCode = Utils.castView(view, R.id.iv_verify_code, "field 'ivVerifyCode'"
             , ImageView.class);
         ivVerifyCodeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.c(source, R.id.tv_obtain_again, "field 'tvObtainAgain' and method 'onViewClicked'");
-        target.tvObtainAgain = c_2.a(view, R.id.tv_obtain_again, "field 'tvObtainAgain'"
+        view = Utils.findRequiredView(source, R.id.tv_obtain_again, "field 'tvObtainAgain' and method 'onViewClicked'");
+        target.tvObtainAgain = Utils.castView(view, R.id.tv_obtain_again, "field 'tvObtainAgain'"
             , TextView.class);
         tvObtainAgainView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2
-            .c(source, R.id.tv_obtain_again_tips,
+        view = Utils
+            .findRequiredView(source, R.id.tv_obtain_again_tips,
                 "field 'tvObtainAgainTips' and method 'onViewClicked'");
-        target.tvObtainAgainTips = c_2.a(view, R.id.tv_obtain_again_tips, "field 'tvObtainAgainTips'"
+        target.tvObtainAgainTips = Utils.castView(view, R.id.tv_obtain_again_tips, "field 'tvObtainAgainTips'"
             , TextView.class);
         tvObtainAgainTipsView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // The progress bar is looked up by R.id.progress, not an id matching the field name. The
         // layout must keep that id.
-        target.pbProgressBar = c_2
-            .d(source, R.id.progress, "field 'pbProgressBar'", ProgressBar.class);
-        target.etImageCode = c_2.d(source, R.id.et_image_code, "field 'etImageCode'"
+        target.pbProgressBar = Utils
+            .findRequiredViewAsType(source, R.id.progress, "field 'pbProgressBar'", ProgressBar.class);
+        target.etImageCode = Utils.findRequiredViewAsType(source, R.id.et_image_code, "field 'etImageCode'"
             , EditText.class);
-        target.tvRequestMsg = c_2.d(source, R.id.tv_request_msg, "field 'tvRequestMsg'"
+        target.tvRequestMsg = Utils.findRequiredViewAsType(source, R.id.tv_request_msg, "field 'tvRequestMsg'"
             , TextView.class);
-        view = c_2.c(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = c_2.a(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.c(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = c_2.a(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
         tvSendView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

@@ -14,10 +14,14 @@ public class ClickUtil {
         return isFastDoubleClick(DEFAULT_INTERVAL);
     }
 
-    /** True when the last tap let through is less than interval ms ago; else this tap is let through. */
+    /**
+     * True when the last tap let through is less than interval ms ago; else this tap is let
+     * through. A tap read before the last one (the clock started again) is let through.
+     */
     public static synchronized boolean isFastDoubleClick(long interval) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0L && now - lastClickTime < interval) {
+        long gap = now - lastClickTime;
+        if (lastClickTime != 0L && gap >= 0 && gap < interval) {
             return true;
         }
         lastClickTime = now;

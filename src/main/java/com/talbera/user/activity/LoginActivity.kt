@@ -284,7 +284,7 @@ class LoginActivity : BaseActivity2() {
         val contentView = LayoutInflater.from(this)
             .inflate(R.layout.user_popup_account_list, null)
         val accountRecycleView = contentView.findViewById<RecyclerView>(R.id.rv_list)
-        val recordUserList = DbDataManager.queryUserInfoFromDatabase(this)
+        val recordUserList = DbDataManager.queryUserInfoFromDatabase(this).toMutableList()
 
         // 创建PopupWindow
         val popupWindow = PopupWindow(
@@ -345,18 +345,18 @@ class LoginActivity : BaseActivity2() {
      */
     private fun observeViewModel() {
         viewModel.run {
-            errorMessage.observe(this@LoginActivity, EventObserver {
+            getErrorMessage().observe(this@LoginActivity, EventObserver {
                 ToastHelper.show(it)
             })
-            expiredStatus.observe(this@LoginActivity, EventObserver {
+            getExpiredStatus().observe(this@LoginActivity, EventObserver {
                 // 返回主页面
                 jumpToMain()
             })
 
-            loginSuccess.observe(this@LoginActivity, EventObserver {
+            getLoginSuccess().observe(this@LoginActivity, EventObserver {
                 LoginHelper.recordLoginUserData(this@LoginActivity, it)
             })
-            captchaError.observe(this@LoginActivity, EventObserver {
+            getCaptchaError().observe(this@LoginActivity, EventObserver {
                 showImageVerifyCodeDialog(it)
             })
 
@@ -367,7 +367,7 @@ class LoginActivity : BaseActivity2() {
                     endLoad()
                 }
             })
-            messages.observe(this@LoginActivity, EventObserver {
+            getMessages().observe(this@LoginActivity, EventObserver {
                 ToastHelper.show(it)
             })
         }

@@ -62,7 +62,7 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
     fun signIn(acctNo: String, password: String, captcha: String) {
         viewModelScope.launch {
             requestApi(
-                onError = { code, errorMsg ->
+                error = { code, errorMsg ->
                     if (code == API_ERROR.IMAGE_CAPTCHA_1.code ||
                             code == API_ERROR.IMAGE_CAPTCHA_2.code
                     ) {
@@ -79,7 +79,7 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
                     }
                     errorMutable.value = Event(errorMsg)
                 },
-                onSuccess = { data: LoginBean?, _: String ->
+                success = { data: LoginBean?, _: String ->
                     if (data != null) {
                         UserInfoSaveUtil.saveUserInfo(data)
                         UserInfoSaveUtil.updateOtherProcessUserInfo(data)
@@ -106,7 +106,7 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
                                         rememberWord,
                                         data.token,
                                         data.refreshToken,
-                                        thirdUserId = "",
+                                        "",
                                         System.currentTimeMillis()
                                 )
                         )
@@ -127,7 +127,7 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
                         )
                     }
                 },
-                loadingDialog = {
+                loading = {
                     loadingLiveData.value = Event(it)
                 }
             ) {
@@ -144,11 +144,11 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
     private fun checkExpStatus() {
         viewModelScope.launch {
             requestApi(
-                    onError = { _, _ ->
+                    error = { _, _ ->
                     },
-                    onSuccess = { _, _ ->
+                    success = { _, _ ->
                     },
-                    onFinish = {
+                    finish = {
                         expiredMutable.value = Event(Unit)
                     }) {
                 loginDataSource.checkExpStatus()
