@@ -3,7 +3,9 @@
  * encrypted with the app's RSA public key (EncryptUtil) and decrypted here with the private key;
  * after WRONG_PASSWORDS_BEFORE_CAPTCHA wrong passwords for an account, sign-in asks for an image
  * captcha. Each captcha image drawn makes a new code for the device (its cuid) and type; the next
- * call of that type checks it and uses it up.
+ * call of that type checks it and uses it up. Register by e-mail: a sent code is remembered per
+ * e-mail and scene (printed, and readable through mailCode, not mailed); after FREE_CODE_SENDS
+ * sends from a device, sending asks for an image captcha; register creates a user who can sign in.
  */
 package stub.server;
 
@@ -34,6 +36,11 @@ public class LoginRoutes {
     /** The image captcha typed is not the one drawn (API_ERROR.IMAGE_CAPTCHA_2). */
     public static final int IMAGE_CAPTCHA_WRONG = 801102;
     public static final int WRONG_PASSWORDS_BEFORE_CAPTCHA = 3;
+    /** The e-mail already belongs to a user. */
+    public static final int ACCOUNT_TAKEN = 100013;
+    /** The code typed is not the one sent. */
+    public static final int CODE_WRONG = 100014;
+    public static final int FREE_CODE_SENDS = 2;
 
     /** Pairs with the public key in the app's EncryptUtil (PKCS#8, Base64). */
     private static final String PRIVATE_KEY = "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDP9zXx6XK4sPJo8DK3ynJppZisxDrvOER22kCwnd"
@@ -59,12 +66,21 @@ public class LoginRoutes {
     private final BackendServer server;
     private final Map<String, Integer> wrongPasswords = new ConcurrentHashMap<>();
     private final Map<String, String> captchaCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> codeSends = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     LoginRoutes(BackendServer server) {
         this.server = server;
         server.route("POST /cpCgw/sub/user/sign_in", this::signIn);
         server.route("GET /cpCgw/sub/captcha/image", this::captchaImage);
+        server.route("POST /cpCgw/sub/captcha/send", this::sendCode);
+        server.route("POST /cpCgw/sub/user/register", this::register);
+    }
+
+    /** The code last sent to an e-mail for a scene (REGISTER_ACCTNO, ...), not yet used; else null. */
+    public String mailCode(String mail, String scene) {
+        return sentCodes.get(mail + "/" + scene);
     }
 
     /** The code of the captcha image last drawn for a device and type, not yet used; else null. */
@@ -97,6 +113,53 @@ public class LoginRoutes {
         }
         wrongPasswords.remove(account);
         return BackendServer.ok(server.issueTokens(user.get("userId").getAsLong()));
+    }
+
+    private Object[] sendCode(BackendServer.Request r) {
+        String mail = r.param("key");
+        String scene = r.param("scene");
+        if (scene.equals("REGISTER_ACCTNO") && userByAccount(mail) != null) {
+            return BackendServer.fail(ACCOUNT_TAKEN, "该邮箱已注册");
+        }
+        String device = r.param("cuid");
+        if (codeSends.getOrDefault(device, 0) >= FREE_CODE_SENDS) {
+            String type = r.param("type").equals("1") ? "SMS" : "MAIL";
+            Object[] refused = checkCaptcha(r, type, "发送过于频繁，请输入图形验证码");
+            if (refused != null) {
+                return refused;
+            }
+        }
+        codeSends.merge(device, 1, Integer::sum);
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(mail + "/" + scene, code);
+        System.out.println("code for " + mail + " (" + scene + "): " + code);
+        return BackendServer.ok(null);
+    }
+
+    private Object[] register(BackendServer.Request r) {
+        String mail = r.param("key");
+        if (userByAccount(mail) != null) {
+            return BackendServer.fail(ACCOUNT_TAKEN, "该邮箱已注册");
+        }
+        String key = mail + "/REGISTER_ACCTNO";
+        if (!r.param("verifyCode").equals(sentCodes.get(key))) {
+            return BackendServer.fail(CODE_WRONG, "验证码错误或已过期");
+        }
+        sentCodes.remove(key);
+        long userId = 10001;
+        for (long id : server.users().keySet()) {
+            userId = Math.max(userId, id + 1);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("account", mail);
+        user.addProperty("password", decrypt(r.param("password")));
+        user.addProperty("nickname", "");
+        user.addProperty("canApplyExp", 1);
+        user.addProperty("experienceDuration", 7200);
+        user.addProperty("trialProductName", "体验云手机");
+        server.users().put(userId, user);
+        return BackendServer.ok(server.issueTokens(userId));
     }
 
     /**

@@ -43,6 +43,15 @@ interface BasicApi {
     ): ApiBaseResult<LoginBean>
 
     @FormUrlEncoded
+    @POST("/cpCgw/sub/captcha/send")
+    suspend fun sendCaptcha(
+        @Field("type") type: Int,
+        @Field("key") key: String,
+        @Field("scene") scene: String,
+        @Field("captchaCode") captchaCode: String
+    ): ApiBaseResult<Any>
+
+    @FormUrlEncoded
     @POST("/cpCgw/sub/user/sign_in")
     suspend fun signIn(
         @Field("type") type: String,

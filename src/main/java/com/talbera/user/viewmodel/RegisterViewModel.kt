@@ -50,13 +50,13 @@ class RegisterViewModel(
     private fun checkExpStatus() {
         viewModelScope.launch {
             requestApi(
-                errorBlock = { errCode, errMsg ->
+                error = { errCode, errMsg ->
                     MMKVUtil.encode("can_apply_exp_dev", 0)
                 },
                 request = {
                     loginDataSource.checkExpStatus()
                 },
-                resultBlock = { data: HasExpDevBean?, _ ->
+                success = { data: HasExpDevBean?, _ ->
                     if (data != null) {
                         val canApply = data.canApply
                         val expTime = data.experienceDuration
@@ -68,7 +68,7 @@ class RegisterViewModel(
                         MMKVUtil.encode("can_apply_exp_dev", 0)
                     }
                 },
-                finallyBlock = {
+                finish = {
                     expStatusData.value = Event(Unit)
                 }
             )
@@ -88,7 +88,7 @@ class RegisterViewModel(
                         captchaImage
                     )
                 },
-                resultBlock = { data: LoginBean?, _ ->
+                success = { data: LoginBean?, _ ->
                     if (data == null) {
                         val apiError = API_ERROR.RESULT_DATA_EMPTY
                         registerErrorData.value =
@@ -128,7 +128,7 @@ class RegisterViewModel(
                         )
                     checkExpStatus()
                 },
-                errorBlock = { errCode, errMsg ->
+                error = { errCode, errMsg ->
                     if (errCode == API_ERROR.IMAGE_CAPTCHA_1.code || errCode == API_ERROR.IMAGE_CAPTCHA_2.code) {
                         registerImageErrorData.value = Event(errMsg)
                     }else{
@@ -140,7 +140,7 @@ class RegisterViewModel(
                     }
                     registerErrorData.value = Event(errMsg)
                 },
-                loadingBlock = {
+                loading = {
                     loadingLiveData.value = Event(it)
                 },
             )
@@ -158,17 +158,17 @@ class RegisterViewModel(
                         captcha
                     )
                 },
-                resultBlock = { _, _ ->
+                success = { _, _ ->
                     captchaSentData.value = Event(Unit)
                 },
-                errorBlock = { errCode, errMsg ->
+                error = { errCode, errMsg ->
                     if (errCode == API_ERROR.IMAGE_CAPTCHA_1.code || errCode == API_ERROR.IMAGE_CAPTCHA_2.code) {
                         imageCaptchaErrorData.value = Event(errMsg)
                     } else {
                         captchaErrorData.value = Event(errMsg)
                     }
                 },
-                loadingBlock = {
+                loading = {
                     loadingLiveData.value = Event(it)
                 }
             )

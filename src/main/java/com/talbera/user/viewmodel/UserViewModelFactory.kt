@@ -3,6 +3,7 @@ package com.talbera.user.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.talbera.basic.datasource.CaptchaDataSource
 import com.talbera.basic.datasource.LoginDataSource
 
 /**
@@ -15,6 +16,8 @@ class UserViewModelFactory(private val context: Context) : ViewModelProvider.Fac
         return when {
             modelClass.isAssignableFrom(LoginViewModel::class.java) ->
                 LoginViewModel(LoginDataSource()) as T
+            modelClass.isAssignableFrom(RegisterViewModel::class.java) ->
+                RegisterViewModel(LoginDataSource(), CaptchaDataSource()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }
