@@ -8,6 +8,7 @@ import com.talbera.bizlibrary.utils.FileLogger
 import com.talbera.libutil.commonutil.MMKVUtil
 import com.talbera.libutil.uiutil.ActivityStackMgr
 import com.talbera.libutil.uiutil.widget.ToastHelper
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.JsonParser
 import com.therouter.TheRouter
 import com.therouter.router.RouteItem
@@ -17,8 +18,9 @@ import java.net.NetworkInterface
 import java.util.UUID
 
 /**
- * The app's start: the stores, the build settings from the app's resources, the device ids, the
- * database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE and _DIY) and the router.
+ * The app's start: the stores, the image loader (Fresco), the build settings from the app's
+ * resources, the device ids, the database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE
+ * and _DIY) and the router.
  */
 class TalberaApplication : Application() {
 
@@ -26,6 +28,7 @@ class TalberaApplication : Application() {
         super.onCreate()
         MMKVUtil.init(this)
         ToastHelper.init(this)
+        Fresco.initialize(this)
         FileLogger.init(this)
         ActivityStackMgr.getInstance().register(this)
         LibModuleIniter.initAppContext(this)

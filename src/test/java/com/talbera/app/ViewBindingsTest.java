@@ -10,7 +10,6 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.talbera.device.databinding.*;
 import com.talbera.transaction.databinding.*;
 import com.talbera.user.databinding.*;
@@ -26,7 +25,6 @@ public class ViewBindingsTest {
   @Test
   public void everyBindingInflatesItsLayout() {
     Context app = RuntimeEnvironment.getApplication();
-    Fresco.initialize(app);
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
     ViewBinding[] bindings = {
         DeviceActivityProxyAddBinding.inflate(inflater),
@@ -39,6 +37,7 @@ public class ViewBindingsTest {
         TransactionItemEmptyGoodsBinding.inflate(inflater),
         TransactionItemGoodsBinding.inflate(inflater),
         TransactionItemGoodsUpgradeBinding.inflate(inflater),
+        UserActivityAccountManageBinding.inflate(inflater),
         UserActivityLoginBinding.inflate(inflater),
         UserActivityRegisterBinding.inflate(inflater),
         UserFragmentMeBinding.inflate(inflater),

@@ -27,14 +27,14 @@ class AccountManageModel(
     private val expStatusLiveData = MutableLiveData<Event<Any>>()
     val expStatus: LiveData<Event<Any>> = expStatusLiveData
     /**
-     * Errors are dropped silently; success only emits a Unit event with no result.
+     * Errors are dropped silently; when the call ends, a Unit event is emitted with no result.
      */
     private fun checkExpStatus() {
         viewModelScope.launch {
             requestApi(
                 { _, _ -> },
                 { _, _ -> },
-                onSuccess = {
+                finish = {
                     expStatusLiveData.value = Event(Unit)
                 }) {
                 dataSource.checkExpStatus()
@@ -50,9 +50,9 @@ class AccountManageModel(
             return
         }
         viewModelScope.launch {
-            requestApi(onError = { code, error ->
+            requestApi(error = { code, error ->
                 errorLiveData.value = Event(code to error)
-            }, onResponse = { data: LoginBean?, _ ->
+            }, success = { data: LoginBean?, _ ->
                 if (data == null) {
                     // A null payload counts as a data-empty error and is also sent as a tracking
                     // event.
@@ -85,7 +85,7 @@ class AccountManageModel(
                     // The expiry check runs only after a successful switch.
                     checkExpStatus()
                 }
-            }, onFinish = {
+            }, loading = {
                 loadingLiveData.value = Event(it)
             }) {
                 dataSource.refreshToken(userEntity.refreshToken)

@@ -18,6 +18,8 @@ class UserViewModelFactory(private val context: Context) : ViewModelProvider.Fac
                 LoginViewModel(LoginDataSource()) as T
             modelClass.isAssignableFrom(RegisterViewModel::class.java) ->
                 RegisterViewModel(LoginDataSource(), CaptchaDataSource()) as T
+            modelClass.isAssignableFrom(AccountManageModel::class.java) ->
+                AccountManageModel(LoginDataSource()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }
