@@ -19,8 +19,9 @@ import java.net.NetworkInterface
 import java.util.UUID
 
 /**
- * The app's start: the stores, the build settings from the app's resources, the device ids, the
- * database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE and _DIY) and the router.
+ * The app's start: the stores, the image loader (Fresco), the build settings from the app's
+ * resources, the device ids, the database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE
+ * and _DIY) and the router.
  */
 class TalberaApplication : Application(), Configuration.Provider {
 
@@ -28,6 +29,7 @@ class TalberaApplication : Application(), Configuration.Provider {
         super.onCreate()
         MMKVUtil.init(this)
         ToastHelper.init(this)
+        Fresco.initialize(this)
         FileLogger.init(this)
         Fresco.initialize(this)
         ActivityStackMgr.getInstance().register(this)
