@@ -88,6 +88,8 @@ public class BackendServer {
     public final TransactionRoutes transactions;
     public final ProfileRoutes profiles;
     public final UploadRoutes uploads;
+    public final PlayerRoutes player;
+    public final LoginRoutes login;
     private HttpServer server;
 
     public BackendServer(String seedJson) {
@@ -112,6 +114,8 @@ public class BackendServer {
         new AdInfoRoutes(this);
         uploads = new UploadRoutes(this);
         transactions = new TransactionRoutes(this);
+        player = new PlayerRoutes(this);
+        login = new LoginRoutes(this);
     }
 
     /** The seed data, as read at start; areas keep their state in it. */
@@ -261,6 +265,16 @@ public class BackendServer {
                 ? fail(404, "no such call: " + method + " " + path)
                 : handler.handle(new Request(method, path, params, userId, contentType, body));
         log.add(method + " " + path + " -> " + answer[0]);
+        if (answer[2] instanceof byte[]) {
+            // an image (a captcha), sent as it is
+            byte[] image = (byte[]) answer[2];
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", (Integer) answer[0]);
         envelope.addProperty("msg", (String) answer[1]);

@@ -1,6 +1,7 @@
 package com.talbera.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.talbera.basic.AppHostUtil
 import com.talbera.basic.LibModuleIniter
 import com.talbera.basic.data.mmkv.KvKeys
@@ -18,15 +19,17 @@ import java.net.NetworkInterface
 import java.util.UUID
 
 /**
- * The app's start: the stores, the build settings from the app's resources, the device ids, the
- * database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE and _DIY) and the router.
+ * The app's start: the stores, the image loader (Fresco), the build settings from the app's
+ * resources, the device ids, the database, the server chosen in settings (KvKeys.DEBUG_URL_HOST_MODE
+ * and _DIY) and the router.
  */
-class TalberaApplication : Application() {
+class TalberaApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         MMKVUtil.init(this)
         ToastHelper.init(this)
+        Fresco.initialize(this)
         FileLogger.init(this)
         Fresco.initialize(this)
         ActivityStackMgr.getInstance().register(this)
@@ -84,4 +87,7 @@ class TalberaApplication : Application() {
             ""
         }
     }
+
+    /** WorkManager starts on first use with this configuration (the player's log report). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

@@ -2,10 +2,18 @@ package com.talbera.basic;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Time texts for display.
+ * Date helpers.
  */
 public class DateUtil {
+    /** The time (ms) in the given pattern, for example "yyyy.MM.dd". */
+    public static String timeToFormat(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
 
     /**
      * A duration (ms) as days, hours, minutes and seconds, leaving out the zero parts: 90061000

@@ -4,30 +4,41 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.talbera.bizlibrary.R
 import com.talbera.bizlibrary.uibase.dialog.BaseDialog
+import com.talbera.libutil.commonutil.MMKVUtil
 
 /**
- * A dialog of text only: a title (shown unless isShowTitle(false)), a description and one or two
- * buttons (dialogStyleModel). Confirm calls the confirm listener, which decides whether to close;
- * cancel closes.
+ * The app's plain message dialog: a title, a description and a cancel and a confirm button (or the
+ * confirm button alone in DialogStyleModel.SINGLE_BUTTON). Cancel closes the dialog, then calls its
+ * listener; confirm calls its listener, which closes the dialog when it wants to, and closes it
+ * itself when none is set. With configSelectTip(key) the dialog offers "don't remind me again":
+ * confirming with it ticked stores false under key, and from then on show() skips the dialog and
+ * confirms at once.
  */
 class GeneralNotImgDialog : BaseDialog() {
-    private var showTitle = true
-    private var title: String? = null
-    private var description: String? = null
-    private var cancelText: String? = null
-    private var confirmText: String? = null
-    private var confirmListener: DialogBackListener? = null
 
-    var dialogStyleModel = DialogStyleModel.DOUBLE_BUTTON
-
-    override val contentLayoutId: Int = R.layout.basic_dialog_general_not_img
-
-    fun isShowTitle(show: Boolean) {
-        showTitle = show
+    companion object {
+        fun interface DialogBackListener {
+            fun back(`object`: Any?)
+        }
     }
+
+    var dialogStyleModel: DialogStyleModel = DialogStyleModel.DOUBLE_BUTTON
+
+    private var title = ""
+    private var description = ""
+    private var cancelText = ""
+    private var confirmText = ""
+    private var showTitle = true
+    private var selectTipKey: String? = null
+    private var confirmListener: DialogBackListener? = null
+    private var cancelListener: DialogBackListener? = null
+
+    override val contentLayoutId: Int = R.layout.base_dialog_general_not_img
 
     fun setTitle(title: String) {
         this.title = title
@@ -45,12 +56,33 @@ class GeneralNotImgDialog : BaseDialog() {
         confirmText = text
     }
 
+    fun isShowTitle(show: Boolean) {
+        showTitle = show
+    }
+
+    fun configSelectTip(key: String) {
+        selectTipKey = key
+    }
+
     fun setDialogConfirmListener(listener: DialogBackListener) {
         confirmListener = listener
     }
 
+    fun setDialogCancelListener(listener: DialogBackListener) {
+        cancelListener = listener
+    }
+
     fun hidePopup() {
         dismissAllowingStateLoss()
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        val key = selectTipKey
+        if (key != null && !MMKVUtil.decodeBoolean(key, true)) {
+            confirmListener?.back(null)
+            return
+        }
+        super.show(manager, tag)
     }
 
     override fun initBefore() {
@@ -60,23 +92,25 @@ class GeneralNotImgDialog : BaseDialog() {
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) {
-        val titleView = mRootView.findViewById<TextView>(R.id.tv_dialog_title)
-        titleView.text = title
-        titleView.visibility = if (showTitle) View.VISIBLE else View.GONE
+        val tvTitle = mRootView.findViewById<TextView>(R.id.tv_dialog_title)
+        tvTitle.text = title
+        tvTitle.visibility = if (showTitle) View.VISIBLE else View.GONE
         mRootView.findViewById<TextView>(R.id.tv_dialog_description).text = description
-        val cancel = mRootView.findViewById<TextView>(R.id.tv_dialog_cancel)
-        cancelText?.let { cancel.text = it }
-        cancel.visibility = if (dialogStyleModel == DialogStyleModel.SINGLE_BUTTON) View.GONE else View.VISIBLE
-        cancel.setOnClickListener { dismiss() }
-        val confirm = mRootView.findViewById<TextView>(R.id.tv_dialog_confirm)
-        confirmText?.let { confirm.text = it }
-        confirm.setOnClickListener { confirmListener?.back(null) }
-    }
-
-    companion object {
-        /** Called on confirm; the argument is what the dialog hands back, null here. */
-        fun interface DialogBackListener {
-            fun back(`object`: Any?)
+        val cbTip = mRootView.findViewById<CheckBox>(R.id.cb_dialog_tip)
+        cbTip.visibility = if (selectTipKey != null) View.VISIBLE else View.GONE
+        val tvCancel = mRootView.findViewById<TextView>(R.id.tv_dialog_cancel)
+        tvCancel.text = cancelText
+        tvCancel.visibility = if (dialogStyleModel == DialogStyleModel.SINGLE_BUTTON) View.GONE else View.VISIBLE
+        tvCancel.setOnClickListener {
+            dismissAllowingStateLoss()
+            cancelListener?.back(null)
+        }
+        val tvConfirm = mRootView.findViewById<TextView>(R.id.tv_dialog_confirm)
+        tvConfirm.text = confirmText
+        tvConfirm.setOnClickListener {
+            selectTipKey?.let { key -> if (cbTip.isChecked) MMKVUtil.encode(key, false) }
+            val listener = confirmListener
+            if (listener == null) dismissAllowingStateLoss() else listener.back(null)
         }
     }
 }
