@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): products and their pages (attributes, goods,
- * ladder prices), payment modes, price calculation, the best coupon, orders and the deduction of
- * time goods. Products, payment modes and coupons are seeded from the "products", "payModes" and
- * "coupons" of stubs/data/backend-seed.json; orders live in memory. Amounts are in fen.
+ * ladder prices), payment modes, price calculation, the best coupon, orders, the deduction of
+ * time goods and the exchange of redeem codes. Products, payment modes, coupons and redeem codes
+ * are seeded from the "products", "payModes", "coupons" and "redeemCodes" of
+ * stubs/data/backend-seed.json; orders live in memory. Amounts are in fen.
  */
 package stub.server;
 
@@ -33,6 +34,7 @@ public class TransactionRoutes {
         server.route("GET /cpCgw/coupon/optimal", this::optimalCoupon);
         server.route("POST /cpCgw/order/create", this::createOrder);
         server.route("POST /cpCgw/order/deduction", this::deduction);
+        server.route("POST /cpCgw/redeem/exchange", this::exchange);
     }
 
     /** The orders made so far, each with its user, goods, count, amount, mode and payState. */
@@ -308,5 +310,72 @@ public class TransactionRoutes {
             ins.addProperty("expireTime", expire);
         }
         return BackendServer.ok(answer(newOrder(r, 0, 1), ""));
+    }
+
+    private JsonObject redeemCode(String code) {
+        for (JsonElement e : server.seed().getAsJsonArray("redeemCodes")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject fail(String code, String reason) {
+        JsonObject fail = new JsonObject();
+        fail.addProperty("code", code);
+        fail.addProperty("failReason", reason);
+        return fail;
+    }
+
+    /**
+     * Redeem codes (type S02, renewal) for the user's phones, the n-th code for the n-th phone: a
+     * good code adds its days to the phone's expiry (from now, if already expired) and is used up;
+     * an unknown or used code, or one without a phone of the user, fails. Answers the success list
+     * {code, instanceId} and the fail list {code, failReason}.
+     */
+    private synchronized Object[] exchange(BackendServer.Request r) {
+        if (r.userId == null) {
+            return BackendServer.unlawfulLogin();
+        }
+        if (!"S02".equals(r.param("type"))) {
+            return BackendServer.fail(804006, "不支持的兑换类型");
+        }
+        String[] codes = r.param("codes").split(",");
+        String[] ids = r.param("instanceIds").split(",");
+        JsonArray success = new JsonArray();
+        JsonArray failed = new JsonArray();
+        for (int i = 0; i < codes.length; i++) {
+            String code = codes[i].trim();
+            if (code.isEmpty()) {
+                continue;
+            }
+            JsonObject redeem = redeemCode(code);
+            JsonObject instance = null;
+            for (JsonObject ins : server.instances.instancesOf(r.userId)) {
+                if (i < ids.length && ins.get("instanceId").getAsString().equals(ids[i].trim())) {
+                    instance = ins;
+                }
+            }
+            if (redeem == null) {
+                failed.add(fail(code, "兑换码不存在"));
+            } else if (redeem.get("used").getAsBoolean()) {
+                failed.add(fail(code, "兑换码已使用"));
+            } else if (instance == null) {
+                failed.add(fail(code, "云手机不存在"));
+            } else {
+                long from = Math.max(System.currentTimeMillis(), instance.get("expireTime").getAsLong());
+                instance.addProperty("expireTime", from + redeem.get("days").getAsLong() * 86400000L);
+                redeem.addProperty("used", true);
+                JsonObject ok = new JsonObject();
+                ok.addProperty("code", code);
+                ok.add("instanceId", instance.get("instanceId"));
+                success.add(ok);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("successList", success);
+        data.add("failList", failed);
+        return BackendServer.ok(data);
     }
 }

@@ -69,7 +69,6 @@ class MainPageTest {
 
     @Test
     fun listsTheUsersPhonesAndATapOpensThePlayerWithTheList() {
-        AppTestSupport.route("/device/playerActivity", "com.talbera.device.activity.PlayerActivity")
         val (activity, list) = openList()
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)

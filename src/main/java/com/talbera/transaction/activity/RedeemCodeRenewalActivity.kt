@@ -226,7 +226,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
             } else if (codeCount < instanceList.size) {
                 instanceIds = InsDataHelper.getInstance().getInsIds(instanceList.subList(0, codeCount))
             }
-            viewModel.d(codeText.trim(), "S02", instanceIds)
+            viewModel.exchangeCodes(codeText.trim(), "S02", instanceIds)
         }
         binding.rlContent.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
@@ -285,10 +285,10 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
 
     private fun observeData() {
         viewModel.run {
-            this.f().observe(this@RedeemCodeRenewalActivity, EventObserver {
+            this.exchangeResult().observe(this@RedeemCodeRenewalActivity, EventObserver {
                 it.handleResult()
             })
-            this.e().observe(this@RedeemCodeRenewalActivity, EventObserver(ObserverDataHandler))
+            this.exchangeFail().observe(this@RedeemCodeRenewalActivity, EventObserver(ObserverDataHandler))
             this.loadingLiveData.observe(this@RedeemCodeRenewalActivity, EventObserver {
                 if (it) {
                     startLoad()

@@ -2,6 +2,7 @@ package com.talbera.transaction.api
 
 import com.talbera.basic.bean.ApiBaseResult
 import com.talbera.basic.bean.CouponBean
+import com.talbera.basic.bean.ExchangeCPhoneResultBean
 import com.talbera.basic.bean.OrderBean
 import com.talbera.basic.bean.ProductBean
 import com.talbera.basic.data.network.HttpManager
@@ -78,6 +79,15 @@ interface TransactionApi {
         @Field("purchaseType") purchaseType: String,
         @Field("productCode") productCode: String
     ): ApiBaseResult<OrderBean>
+
+    /** Redeem codes for the chosen phones, the n-th code for the n-th phone. */
+    @FormUrlEncoded
+    @POST("/cpCgw/redeem/exchange")
+    suspend fun exchangeCodes(
+        @Field("codes") codes: String,
+        @Field("type") type: String,
+        @Field("instanceIds") instanceIds: String
+    ): ApiBaseResult<ExchangeCPhoneResultBean>
 }
 
 object TransactionApiManager {

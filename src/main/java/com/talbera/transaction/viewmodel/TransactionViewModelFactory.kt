@@ -16,6 +16,8 @@ class TransactionViewModelFactory(owner: ViewModelStoreOwner) : ViewModelProvide
         return when {
             modelClass.isAssignableFrom(TransactionModel::class.java) ->
                 TransactionModel(TransactionApiManager.getApi()) as T
+            modelClass.isAssignableFrom(RedeemCodeRenewalModel::class.java) ->
+                RedeemCodeRenewalModel(TransactionApiManager.getApi()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)
         }
     }
