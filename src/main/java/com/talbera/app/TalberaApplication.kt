@@ -31,7 +31,6 @@ class TalberaApplication : Application(), Configuration.Provider {
         ToastHelper.init(this)
         Fresco.initialize(this)
         FileLogger.init(this)
-        Fresco.initialize(this)
         ActivityStackMgr.getInstance().register(this)
         LibModuleIniter.initAppContext(this)
         LibModuleIniter.initBuildConfigs(

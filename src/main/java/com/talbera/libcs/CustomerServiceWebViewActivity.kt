@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import com.talbera.basic.global.RouterKeyConstants
 import com.talbera.libcs.databinding.ActivityCustomerServiceWebViewBinding
 import com.talbera.libcs.utils.ImageCacheUtils
 import com.talbera.libcs.utils.FileChooserUtils
@@ -231,7 +230,6 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityCustomerServiceWebViewBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        intent.getStringExtra(RouterKeyConstants.INTENT_WEB_URL)?.let { url = it }
         viewBinding.webView.settings.javaScriptEnabled = true
         // Pages open inside the WebView, so back can step through its history.
         viewBinding.webView.webViewClient = WebViewClient()

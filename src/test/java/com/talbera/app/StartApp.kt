@@ -1,6 +1,7 @@
 package com.talbera.app
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,14 +55,21 @@ class StartApp {
         println("navigates to: $route")
         shadowOf(activity).nextStartedActivity?.let { intent ->
             println("opens: ${intent.component?.className} ${intent.extras?.keySet()?.associateWith { intent.extras?.get(it) }}")
+            @Suppress("UNCHECKED_CAST")
+            val next = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+            val end = System.currentTimeMillis() + 3000
+            AppTestSupport.waitUntil { System.currentTimeMillis() > end }
+            println("next screen: " + texts(next.window.decorView).joinToString(" | "))
         }
         println("backend calls: " + server.log().joinToString("; "))
         server.stop()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.talbera.basic.global.RouterKeyConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -33,11 +32,8 @@ class CustomerServiceWebViewActivityTest {
     /** What the page's callback received; one entry per answer, null for a cancelled pick. */
     private val answers = mutableListOf<Array<Uri>?>()
 
-    private fun open(url: String? = null): CustomerServiceWebViewActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CustomerServiceWebViewActivity::class.java)
-        url?.let { intent.putExtra(RouterKeyConstants.INTENT_WEB_URL, it) }
-        return Robolectric.buildActivity(CustomerServiceWebViewActivity::class.java, intent).setup().get()
-    }
+    private fun open(): CustomerServiceWebViewActivity =
+        Robolectric.buildActivity(CustomerServiceWebViewActivity::class.java).setup().get()
 
     private fun webViewOf(activity: Activity): WebView = activity.findViewById(R.id.webView)!!
 
@@ -67,14 +63,11 @@ class CustomerServiceWebViewActivityTest {
     }
 
     @Test
-    fun pageOpensWithTheUrlItWasGiven() {
-        val activity = open("http://127.0.0.1:8080/appview/service/index.html")
-        val webView = webViewOf(activity)
-        assertEquals("http://127.0.0.1:8080/appview/service/index.html", shadowOf(webView).lastLoadedUrl)
+    fun pageOpensWithItsUrlLoaded() {
+        val webView = webViewOf(open())
+        // The WebView of the host here loads nothing: it records the address it was given.
+        assertEquals("https://tb.53kf.com/code/app/YOUR_APP_ID/", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
-        // Without the extra, the page's own address is loaded.
-        assertEquals("https://tb.53kf.com/code/app/YOUR_APP_ID/",
-            shadowOf(webViewOf(open())).lastLoadedUrl)
     }
 
     @Test

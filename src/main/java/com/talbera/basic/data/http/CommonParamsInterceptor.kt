@@ -2,14 +2,23 @@ package com.talbera.basic.data.http
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.Response
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * Adds the common values to every request: headers, query parameters, and fields appended to
  * form-encoded POST bodies. Setting a key again replaces its value.
  */
 class CommonParamsInterceptor : Interceptor {
+    /** The HTTP client both stacks use, adding these values to each request. */
+    fun client(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(this)
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .build()
+
     val headers = ConcurrentHashMap<String, String>()
     val queryParams = ConcurrentHashMap<String, String>()
     val postParams = ConcurrentHashMap<String, String>()

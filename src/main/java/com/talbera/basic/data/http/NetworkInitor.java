@@ -6,9 +6,7 @@ import com.talbera.basic.AppBuildConfig;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -55,11 +53,7 @@ public class NetworkInitor {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl != null ? baseUrl : AppBuildConfig.COMMON_HOST)
-                    .client(new OkHttpClient.Builder()
-                            .addInterceptor(COMMON_PARAMS)
-                            .connectTimeout(15, TimeUnit.SECONDS)
-                            .readTimeout(30, TimeUnit.SECONDS)
-                            .build())
+                    .client(COMMON_PARAMS.client())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
         }

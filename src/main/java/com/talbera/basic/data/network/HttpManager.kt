@@ -2,10 +2,8 @@ package com.talbera.basic.data.network
 
 import com.talbera.basic.AppBuildConfig
 import com.talbera.basic.data.http.CommonParamsInterceptor
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 /**
  * The coroutine HTTP stack: Retrofit services with suspend calls answering ApiBaseResult. Its
@@ -46,13 +44,7 @@ object HttpManager {
     private fun retrofit(): Retrofit {
         return retrofit ?: Retrofit.Builder()
             .baseUrl(baseUrl ?: AppBuildConfig.COMMON_HOST)
-            .client(
-                OkHttpClient.Builder()
-                    .addInterceptor(commonParams)
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .build()
-            )
+            .client(commonParams.client())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .also { retrofit = it }
