@@ -97,24 +97,17 @@ class LoginActivityTest {
     }
 
     @Test
-    fun wrongPasswordShowsServerMessage() {
-        val activity = start()
-        activity.agree()
-        activity.logIn("demo@talbera.test", "Wrong12345")
-        AppTestSupport.waitUntil { calls("POST /cpCgw/sub/user/sign_in").isNotEmpty() }
-        AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertTrue(DbDataManager.queryUserInfoFromDatabase(app).isEmpty())
-    }
-
-    @Test
     fun repeatedWrongPasswordsAskForImageCaptchaThenSignInWithTypedCode() {
         val activity = start()
         activity.agree()
         for (i in 1..3) {
             activity.logIn("demo@talbera.test", "Wrong12345")
             AppTestSupport.waitUntil { calls("POST /cpCgw/sub/user/sign_in -> 100012").size == i }
+            // A wrong password shows the server's message and leads nowhere.
+            AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+            assertNull(shadowOf(activity).nextStartedActivity)
         }
+        assertTrue(DbDataManager.queryUserInfoFromDatabase(app).isEmpty())
         activity.logIn("demo@talbera.test", "Demo1234")
         var dialog: ImageVerifyCodeDialog? = null
         AppTestSupport.waitUntil {

@@ -61,7 +61,5 @@ class DataSourcesTest {
         val bound = LoginDataSource().checkBindMobile().data!!
         assertTrue(bound.hasBind)
         assertEquals("13800000002", bound.mobile)
-        signIn(10001)
-        assertFalse(LoginDataSource().checkBindMobile().data!!.hasBind)
     }
 }

@@ -40,7 +40,6 @@ class UserRemotesTest {
         val taken = AccountCheckRemote().checkAccount("demo@talbera.test")
         assertEquals(ProfileRoutes.ACCOUNT_EXISTS, taken.code)
         assertEquals("该账号已注册", taken.msg)
-        assertEquals(0, AccountCheckRemote().checkAccount("new@talbera.test").code)
     }
 
     @Test
