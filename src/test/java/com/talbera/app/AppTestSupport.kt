@@ -1,6 +1,9 @@
 package com.talbera.app
 
 import android.os.Looper
+import com.google.gson.Gson
+import com.talbera.basic.bean.LoginBean
+import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.basic.AppHostUtil
 import com.talbera.basic.data.mmkv.KvKeys
 import com.talbera.libutil.commonutil.MMKVUtil
@@ -22,6 +25,14 @@ object AppTestSupport {
         MMKVUtil.encode(KvKeys.DEBUG_URL_HOST_DIY, server.url())
         AppHostUtil.setManualHost(RuntimeEnvironment.getApplication(), 4, server.url())
         return server
+    }
+
+    /** Signs in as a stand-in user: the session stored and both HTTP stacks carrying its token. */
+    fun signIn(server: BackendServer, userId: Long): LoginBean {
+        val login = Gson().fromJson(server.issueTokens(userId), LoginBean::class.java)
+        UserInfoSaveUtil.saveUserInfo(login)
+        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        return login
     }
 
     /** Runs the main looper until the condition holds, failing after timeoutMs. */

@@ -4,11 +4,8 @@ import android.content.res.Resources
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.talbera.app.activity.MainActivity
 import com.talbera.basic.bean.InstanceBean
-import com.talbera.basic.bean.LoginBean
-import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.device.databinding.DeviceDialogBatchOperationBinding
 import com.talbera.device.databinding.DeviceFragmentDeviceLayoutBinding
 import com.talbera.device.databinding.DeviceItem2PadBinding
@@ -49,9 +46,7 @@ class MainPageTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, 10001)
     }
 
     @After

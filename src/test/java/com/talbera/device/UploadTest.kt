@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import com.talbera.app.AppTestSupport
 import com.talbera.basic.bean.FileManagePageBean
 import com.talbera.basic.bean.InstanceBean
-import com.talbera.basic.bean.LoginBean
 import com.talbera.basic.data.DataManager
 import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.db.room.constant.UploadManageConstant
@@ -20,7 +19,6 @@ import com.talbera.basic.data.db.room.entity.UploadingEntity
 import com.talbera.basic.data.mmkv.KvKeys
 import com.talbera.basic.helper.UpLoadUtil
 import com.talbera.basic.service.UploadingService
-import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.basic.widget.UploadDataHolder
 import com.talbera.device.activity.UploadFileActivity
 import com.talbera.device.activity.UploadingActivity
@@ -55,10 +53,7 @@ class UploadTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
-        token = login.token
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        token = AppTestSupport.signIn(server, 10001).token
         big = File(Environment.getExternalStorageDirectory(), "Download/big.bin")
         big.parentFile!!.mkdirs()
         big.writeBytes(Random(7).nextBytes(10 * mib))

@@ -4,12 +4,9 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
-import com.google.gson.Gson
 import com.talbera.app.AppTestSupport
-import com.talbera.basic.bean.LoginBean
 import com.talbera.basic.bean.OrderBean
 import com.talbera.basic.global.GlobalJumpUtil
-import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.transaction.activity.TransactionActivity
 import com.talbera.transaction.databinding.TransactionFragmentProductBinding
 import com.talbera.transaction.fragment.ProductFragment
@@ -33,9 +30,7 @@ class TransactionTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, 10001)
         AppTestSupport.route("/transaction/payResultActivity", "com.talbera.transaction.activity.PayResultActivity")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalJumpUtil.launchPurchase(from, "test")

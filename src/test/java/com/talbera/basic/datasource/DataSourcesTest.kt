@@ -1,9 +1,6 @@
 package com.talbera.basic.datasource
 
-import com.google.gson.Gson
 import com.talbera.app.AppTestSupport
-import com.talbera.basic.bean.LoginBean
-import com.talbera.basic.utils.UserInfoSaveUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +22,7 @@ class DataSourcesTest {
     }
 
     private fun signIn(userId: Long) {
-        val login = Gson().fromJson(server.issueTokens(userId), LoginBean::class.java)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, userId)
     }
 
     @After

@@ -3,14 +3,11 @@ package com.talbera.device.activity
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.google.gson.Gson
 import com.sdk.cphone.coresdk.CPhoneControlInstance
 import com.sdk.cphone.coresdk.CPhoneSDK
 import com.talbera.app.AppTestSupport
 import com.talbera.basic.bean.ConnectTimeBean
 import com.talbera.basic.bean.InstanceBean
-import com.talbera.basic.bean.LoginBean
-import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.libutil.commonutil.MMKVUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,9 +21,7 @@ import stub.server.BackendServer
 object PlayerTestSupport {
 
     fun signIn(server: BackendServer, userId: Long) {
-        val login = Gson().fromJson(server.issueTokens(userId), LoginBean::class.java)
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, userId)
         // on mobile data the player first asks; the tests connect at once
         MMKVUtil.encode("key_player_network_tip", false)
     }

@@ -1,9 +1,6 @@
 package com.talbera.user.remote
 
-import com.google.gson.Gson
 import com.talbera.app.AppTestSupport
-import com.talbera.basic.bean.LoginBean
-import com.talbera.basic.utils.UserInfoSaveUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -25,9 +22,7 @@ class UserRemotesTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, 10001)
     }
 
     @After
