@@ -18,7 +18,7 @@ enum class API_ERROR(val code: Int, val errMsg: Int) {
     UNLAWFUL_LOGIN(801003, R.string.basic_error_unlawful_login),
 
     /** Sign-in needs an image captcha. */
-    IMAGE_CAPTCHA_1(801101, R.string.basic_error_image_captcha_required),
+    IMAGE_CAPTCHA_1(801101, R.string.basic_enter_graphic_captcha),
 
     /** The image captcha typed was wrong. */
     IMAGE_CAPTCHA_2(801102, R.string.basic_error_image_captcha_wrong)
