@@ -2,13 +2,10 @@ package com.talbera.transaction
 
 import android.app.Activity
 import android.widget.TextView
-import com.google.gson.Gson
 import com.talbera.app.AppTestSupport
 import com.talbera.basic.bean.ExchangeResultSuccess
 import com.talbera.basic.bean.InstanceBean
-import com.talbera.basic.bean.LoginBean
 import com.talbera.basic.global.GlobalJumpUtil
-import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.transaction.activity.RedeemCodeRenewalActivity
 import com.talbera.transaction.databinding.TransactionActivityRedeemCodeRenewalBinding
 import com.talbera.transaction.dialog.RedeemResultDialog
@@ -34,9 +31,7 @@ class RedeemCodeRenewalTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        val login = Gson().fromJson(server.issueTokens(10001), LoginBean::class.java)
-        UserInfoSaveUtil.saveUserInfo(login)
-        UserInfoSaveUtil.updateOtherProcessUserInfo(login)
+        AppTestSupport.signIn(server, 10001)
         AppTestSupport.route("/transaction/redeemCodeRecordActivity", "com.talbera.transaction.activity.RedeemCodeRecordActivity")
         val phones = listOf(500001L, 500004L).map { id -> InstanceBean().apply { instanceId = id } }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
