@@ -2,6 +2,8 @@ package com.talbera.app
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,15 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The README's start command: runs the app's launcher in Robolectric against the backend
  * stand-in and prints what the screen shows and where it goes. Left out of the test run.
- * -Dsession=true starts with the stored session of the stand-in's first user.
+ * -Dsession=true starts with the stored session of the stand-in's first user. The screen is a
+ * phone's (411 x 891 dp).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
 
     @Test
@@ -60,6 +65,8 @@ class StartApp {
                 .setup().get()
             val end = System.currentTimeMillis() + 3000
             AppTestSupport.waitUntil { System.currentTimeMillis() > end }
+            // lets the screen draw what arrived (its frames run on the main looper's clock)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             println("next screen: " + texts(next.window.decorView).joinToString(" | "))
         }
         println("backend calls: " + server.log().joinToString("; "))
