@@ -36,7 +36,6 @@ class AccountManageActivityTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        AppTestSupport.route("/app/mainActivity", "com.talbera.app.activity.MainActivity")
     }
 
     @After

@@ -42,7 +42,6 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        AppTestSupport.route("/app/mainActivity", "com.talbera.app.activity.MainActivity")
     }
 
     @After

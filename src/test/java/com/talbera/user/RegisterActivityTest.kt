@@ -39,7 +39,6 @@ class RegisterActivityTest {
     @Before
     fun setUp() {
         server = AppTestSupport.startBackend()
-        AppTestSupport.route("/app/mainActivity", "com.talbera.app.activity.MainActivity")
     }
 
     @After
