@@ -40,11 +40,6 @@ class PlaySDKManager(private val activity: PlayerActivity) {
     /** The clarity model chosen (Constants.QUALITY_*). */
     var clarityModel = Constants.QUALITY_FLUENCY
 
-    /** Set when the connection was dropped to stay down (background, leaving); a connect clears it. */
-    @Volatile
-    var isConnectionPaused = false
-        private set
-
     val fpsLiveData = MutableLiveData<Int>()
     val networkDelayLiveData = MutableLiveData<Int>()
 
@@ -69,7 +64,6 @@ class PlaySDKManager(private val activity: PlayerActivity) {
         val playerBean = activity.getPlayerBean() ?: return
         val instanceBean = activity.getInstanceBean() ?: return
         controlInstance?.stop()
-        isConnectionPaused = false
         val view = playView ?: activity.findViewById<SdkView>(R.id.play_view).also { playView = it }
         val params = PlayParams().apply {
             audioEnabled = this@PlaySDKManager.audioEnabled
@@ -95,12 +89,11 @@ class PlaySDKManager(private val activity: PlayerActivity) {
         playState = 1
     }
 
-    /** Ends the connection; paused tells that it is to stay down. */
-    fun disconnect(paused: Boolean) {
+    /** Ends the connection; paused (the connection is to stay down) is kept by the page. */
+    fun disconnect(@Suppress("UNUSED_PARAMETER") paused: Boolean) {
         controlInstance?.stop()
         controlInstance = null
         playState = 0
-        isConnectionPaused = paused
     }
 
     /** Connects again, on the play view attached last. */
