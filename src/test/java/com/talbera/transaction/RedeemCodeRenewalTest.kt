@@ -1,6 +1,7 @@
 package com.talbera.transaction
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import com.talbera.app.AppTestSupport
 import com.talbera.basic.bean.ExchangeResultSuccess
@@ -36,10 +37,10 @@ class RedeemCodeRenewalTest {
         val phones = listOf(500001L, 500004L).map { id -> InstanceBean().apply { instanceId = id } }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GlobalJumpUtil.launchRedeemCodeRenewal(from, phones)
-        // Not made visible: the page moves its bottom bar on every layout of its window, which asks
-        // for another layout, and the host here lays out back to back without end.
         activity = Robolectric.buildActivity(RedeemCodeRenewalActivity::class.java, shadowOf(from).nextStartedActivity)
-            .create().start().postCreate(null).resume().get()
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.window.decorView.isLayoutRequested)
         binding = TransactionActivityRedeemCodeRenewalBinding.bind(
             activity.findViewById(com.talbera.transaction.R.id.rl_content))
     }

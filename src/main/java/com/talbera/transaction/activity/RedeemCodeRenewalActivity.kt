@@ -242,12 +242,15 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
                 // 根据软键盘的高度调整底部视图的位置
                 val marginLayoutParams = binding.llBottomBar.layoutParams as RelativeLayout.LayoutParams
                 // The bar is lifted by the keyboard height plus half its own height. An 800 px
-                // keyboard and a 100 px bar give a 850 px margin.
+                // keyboard and a 100 px bar give a 850 px margin. Set only when it changes: setting
+                // the layout params asks for another layout, which would call this listener again.
+                if (marginLayoutParams.bottomMargin == keypadHeight + height / 2) return@addOnGlobalLayoutListener
                 marginLayoutParams.setMargins(0, 0, 0, keypadHeight + height / 2) // 设置margin
                 binding.llBottomBar.layoutParams = marginLayoutParams
             } else {
                 // 如果键盘高度小于阈值，恢复原始margin
                 val marginLayoutParams = binding.llBottomBar.layoutParams as RelativeLayout.LayoutParams
+                if (marginLayoutParams.bottomMargin == 0) return@addOnGlobalLayoutListener
                 marginLayoutParams.setMargins(0, 0, 0, 0) // 设置margin
                 binding.llBottomBar.layoutParams = marginLayoutParams
             }
