@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): products and their pages (attributes, goods,
  * ladder prices), payment modes, price calculation, the best coupon, orders, the deduction of
- * time goods and the exchange of redeem codes. Products, payment modes, coupons and redeem codes
+ * time goods (upgrades, priced by each product's dailyPrice) and the exchange of redeem codes. Products, payment modes, coupons and redeem codes
  * are seeded from the "products", "payModes", "coupons" and "redeemCodes" of
  * stubs/data/backend-seed.json; orders live in memory. Amounts are in fen.
  */
@@ -21,6 +21,7 @@ public class TransactionRoutes {
     public static final int COUPON_INVALID = 804003;
     public static final int AMOUNT_CHANGED = 804004;
     public static final int GOODS_INVALID = 804005;
+    public static final int UPGRADE_INVALID = 804007;
 
     private final BackendServer server;
     private final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
@@ -49,6 +50,9 @@ public class TransactionRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : server.seed().getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
+            if (product.getAsJsonArray(goodsKey(r.param("dealType"))).size() == 0) {
+                continue;
+            }
             JsonObject out = new JsonObject();
             out.add("productCode", product.get("productCode"));
             out.add("productName", product.get("productName"));
@@ -72,6 +76,30 @@ public class TransactionRoutes {
         return "upgrade".equals(dealType) ? "upgradeGoodsList" : "goodsList";
     }
 
+    private JsonObject phone(long userId, String instanceId) {
+        for (JsonObject ins : server.instances.instancesOf(userId)) {
+            if (ins.get("instanceId").getAsString().equals(instanceId.trim())) {
+                return ins;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The phone's remaining time (ms) once upgraded to the product: its remaining time now, in
+     * proportion to the daily prices of its own product and the new one. Null where there is no
+     * phone, or the new product is not above its own.
+     */
+    private Long afterUpgrade(JsonObject phone, String productCode) {
+        JsonObject from = phone == null ? null : product(phone.get("productCode").getAsString());
+        JsonObject to = product(productCode);
+        if (from == null || to == null || to.get("dailyPrice").getAsLong() <= from.get("dailyPrice").getAsLong()) {
+            return null;
+        }
+        long remaining = Math.max(0, phone.get("expireTime").getAsLong() - System.currentTimeMillis());
+        return remaining * from.get("dailyPrice").getAsLong() / to.get("dailyPrice").getAsLong();
+    }
+
     private Object[] productDetail(BackendServer.Request r) {
         if (r.userId == null) {
             return BackendServer.unlawfulLogin();
@@ -85,8 +113,17 @@ public class TransactionRoutes {
         detail.add("productName", product.get("productName"));
         detail.add("advertWords", product.get("advertWords"));
         detail.add("attributeList", product.get("attributeList"));
-        JsonArray goods = product.getAsJsonArray(goodsKey(r.param("dealType")));
-        detail.add("goodsList", goods == null ? new JsonArray() : goods);
+        JsonArray goods = product.getAsJsonArray(goodsKey(r.param("dealType"))).deepCopy();
+        if ("upgrade".equals(r.param("dealType"))) {
+            Long after = afterUpgrade(phone(r.userId, r.param("instanceId")), r.param("productCode"));
+            if (after == null) {
+                return BackendServer.fail(UPGRADE_INVALID, "该云手机不能升级到此产品");
+            }
+            for (JsonElement e : goods) {
+                e.getAsJsonObject().addProperty("afterUpgradeExpTime", after);
+            }
+        }
+        detail.add("goodsList", goods);
         return BackendServer.ok(detail);
     }
 
@@ -281,8 +318,9 @@ public class TransactionRoutes {
     }
 
     /**
-     * Time goods: the chosen phones of the user take the product and the time the goods give
-     * after the upgrade; the order is done, with nothing to pay.
+     * Time goods: the chosen phones of the user take the product and keep their remaining time in
+     * proportion to the two products' daily prices; the order is done, with nothing to pay. A
+     * phone that is not the user's, or not below the product, refuses the whole order.
      */
     private synchronized Object[] deduction(BackendServer.Request r) {
         if (r.userId == null) {
@@ -293,21 +331,20 @@ public class TransactionRoutes {
             return BackendServer.fail(GOODS_INVALID, "商品不存在");
         }
         List<JsonObject> chosen = new ArrayList<>();
+        List<Long> expires = new ArrayList<>();
         for (String id : r.param("instanceIds").split(",")) {
-            for (JsonObject ins : server.instances.instancesOf(r.userId)) {
-                if (ins.get("instanceId").getAsString().equals(id.trim())) {
-                    chosen.add(ins);
-                }
+            JsonObject phone = phone(r.userId, id);
+            Long after = afterUpgrade(phone, r.param("productCode"));
+            if (after == null) {
+                return BackendServer.fail(UPGRADE_INVALID, "该云手机不能升级到此产品");
             }
+            chosen.add(phone);
+            expires.add(System.currentTimeMillis() + after);
         }
-        if (chosen.isEmpty()) {
-            return BackendServer.fail(802001, "云手机不存在");
-        }
-        long expire = System.currentTimeMillis() + goods.get("afterUpgradeExpTime").getAsLong();
-        for (JsonObject ins : chosen) {
-            ins.addProperty("productCode", r.param("productCode"));
-            ins.add("productName", product(r.param("productCode")).get("productName"));
-            ins.addProperty("expireTime", expire);
+        for (int i = 0; i < chosen.size(); i++) {
+            chosen.get(i).addProperty("productCode", r.param("productCode"));
+            chosen.get(i).add("productName", product(r.param("productCode")).get("productName"));
+            chosen.get(i).addProperty("expireTime", expires.get(i));
         }
         return BackendServer.ok(answer(newOrder(r, 0, 1), ""));
     }

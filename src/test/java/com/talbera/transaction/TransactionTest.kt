@@ -2,16 +2,20 @@ package com.talbera.transaction
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.talbera.app.AppTestSupport
+import com.talbera.basic.bean.InstanceBean
 import com.talbera.basic.bean.OrderBean
+import com.talbera.bizlibrary.dialog.GeneralNotImgDialog
 import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.transaction.activity.TransactionActivity
 import com.talbera.transaction.databinding.TransactionFragmentProductBinding
 import com.talbera.transaction.fragment.ProductFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +36,15 @@ class TransactionTest {
         server = AppTestSupport.startBackend()
         AppTestSupport.signIn(server, 10001)
         AppTestSupport.route("/transaction/payResultActivity", "com.talbera.transaction.activity.PayResultActivity")
+        open { GlobalJumpUtil.launchPurchase(it, "test") }
+    }
+
+    private fun open(ready: () -> Boolean = { binding().rvGoodsRecommend.adapter!!.itemCount > 0 }, launch: (Activity) -> Unit) {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GlobalJumpUtil.launchPurchase(from, "test")
+        launch(from)
         val intent = shadowOf(from).nextStartedActivity
         activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
-        AppTestSupport.waitUntil { (activity.currentSelectFragment?.getMBinding()?.rvGoodsRecommend?.adapter?.itemCount ?: 0) > 0 }
+        AppTestSupport.waitUntil { activity.currentSelectFragment?.getMBinding()?.rvGoodsRecommend?.adapter != null && ready() }
     }
 
     @After
@@ -145,5 +153,39 @@ class TransactionTest {
             shadowOf(activity).nextStartedActivity?.let { result = it.getSerializableExtra("order_bean") as OrderBean } != null
         }
         assertEquals(1, result!!.payState)
+    }
+
+    @Test
+    fun upgradeByRemainingTimeKeepsTheTimeTheDialogNamesAndRefusesNoHigherProduct() {
+        // 云手机-2 is LITE (66 a day) until 2100: upgraded to PLUS (133 a day) it keeps 66/133 of its time
+        val phone = server.instances.instancesOf(10001).single { it.get("instanceId").asLong == 500002L }
+        val expected = (phone.get("expireTime").asLong - System.currentTimeMillis()) * 66 / 133
+        open { GlobalJumpUtil.launchUpgrade(it, listOf(InstanceBean().apply { instanceId = 500002 }), "test") }
+        val tabs = activity.viewBinding.llProductTab
+        assertEquals(listOf("畅享版"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        binding().cbAgreement.isChecked = true
+        binding().rvGoodsRecommend.clickAt(0)
+        waitForPayText("确认协议并支付$0.00")
+        tapPay()
+        AppTestSupport.waitUntil { activity.supportFragmentManager.fragments.any { it is GeneralNotImgDialog } }
+        val dialog = activity.supportFragmentManager.fragments.single { it is GeneralNotImgDialog }.requireView()
+        val text = dialog.findViewById<TextView>(com.talbera.bizlibrary.R.id.tv_dialog_description).text.toString()
+        assertTrue(text.startsWith("升级后剩余时长") && text.endsWith("，确认升级？"))
+        val shown = listOf("天" to 86400000L, "小时" to 3600000L, "分钟" to 60000L, "秒" to 1000L)
+            .sumOf { (unit, ms) -> (Regex("(\\d+)$unit").find(text)?.groupValues?.get(1)?.toLong() ?: 0) * ms }
+        assertTrue(Math.abs(shown - expected) < 5000)
+
+        val confirmed = System.currentTimeMillis()
+        dialog.findViewById<TextView>(com.talbera.bizlibrary.R.id.tv_dialog_confirm).performClick()
+        AppTestSupport.waitUntil { shadowOf(activity).nextStartedActivity != null }
+        assertEquals("PLUS", phone.get("productCode").asString)
+        assertTrue(Math.abs(phone.get("expireTime").asLong - confirmed - shown) < 5000)
+
+        // now PLUS, the phone can't be upgraded to PLUS again: the page shows the refusal
+        open({ binding().layoutStatus.tvPageStatus.text.toString() == "该云手机不能升级到此产品" }) {
+            GlobalJumpUtil.launchUpgrade(it, listOf(InstanceBean().apply { instanceId = 500002 }), "test")
+        }
+        assertEquals(View.VISIBLE, binding().layoutStatus.root.visibility)
+        assertEquals(View.GONE, binding().rlPay.visibility)
     }
 }
