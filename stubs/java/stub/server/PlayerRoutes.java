@@ -21,8 +21,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PlayerRoutes {
     /** The device token is unknown to the gateway. */
     public static final int STREAM_NUM_ERR = 10104;
-    /** The cloud phone has expired. */
-    public static final int STREAM_NO_PERM = 10105;
     public static final int INSTANCE_NOT_FOUND = 802001;
     public static final int INSTANCE_EXPIRED = 802002;
     private static final String[] LINES = {"default", "ctcc", "cmcc", "cucc"};

@@ -1,14 +1,19 @@
 package com.talbera.app
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.talbera.app.activity.MainActivity
 import com.talbera.basic.bean.LoginBean
 import com.talbera.basic.utils.UserInfoSaveUtil
 import com.talbera.basic.AppHostUtil
 import com.talbera.basic.data.mmkv.KvKeys
+import com.talbera.device.databinding.DeviceFragmentDeviceLayoutBinding
+import com.talbera.device.fragment.DeviceFragment
 import com.talbera.libutil.commonutil.MMKVUtil
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.server.BackendServer
@@ -33,6 +38,17 @@ object AppTestSupport {
         UserInfoSaveUtil.saveUserInfo(login)
         UserInfoSaveUtil.updateOtherProcessUserInfo(login)
         return login
+    }
+
+    /** Opens the main page and waits for its list of the user's cloud phones, laid out. */
+    fun openPhoneList(): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
+        val list = DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).flPadList.getChildAt(0) as RecyclerView
+        waitUntil { list.adapter!!.itemCount > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        return activity to list
     }
 
     /** Runs the main looper until the condition holds, failing after timeoutMs. */

@@ -3,7 +3,6 @@ package com.talbera.app
 import android.content.res.Resources
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.talbera.app.activity.MainActivity
 import com.talbera.basic.bean.InstanceBean
 import com.talbera.device.databinding.DeviceDialogBatchOperationBinding
@@ -54,19 +53,9 @@ class MainPageTest {
         server.stop()
     }
 
-    private fun openList(): Pair<MainActivity, RecyclerView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
-        val list = DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).flPadList.getChildAt(0) as RecyclerView
-        AppTestSupport.waitUntil { list.adapter!!.itemCount == 4 }
-        return activity to list
-    }
-
     @Test
     fun listsTheUsersPhonesAndATapOpensThePlayerWithTheList() {
-        val (activity, list) = openList()
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
+        val (activity, list) = AppTestSupport.openPhoneList()
         val row = DeviceItem2PadBinding.bind(list.getChildAt(1))
         assertEquals("云手机-2", row.tvPadName.text.toString())
 
@@ -81,7 +70,7 @@ class MainPageTest {
 
     @Test
     fun batchDialogShowsNineEntriesAndRenewNeedsTheUsersRenewableCount() {
-        val (activity, _) = openList()
+        val (activity, _) = AppTestSupport.openPhoneList()
         val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
         DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).rlBatchLayout.performClick()
         AppTestSupport.waitUntil { page.childFragmentManager.fragments.isNotEmpty() }

@@ -3,8 +3,8 @@
  * registry): a plain device. login2Cloud registers at the gateway of the auth params (the backend
  * stand-in checks the device token it issued) and reports MsgCode's progress to the callback on
  * the main thread: 500000, 500002, then 500004 with the first-frame time, drawing one frame on the
- * bound renderer; a refused token or an unreachable gateway is reported through onError. The keys,
- * text and clipboard sent are recorded; a clarity change is answered with 500005, a control
+ * bound renderer; a refused token or an unreachable gateway is reported through onError. The keys
+ * and text sent are recorded; a clarity change is answered with 500005, a control
  * request with 500010, and a second client on the same phone makes it send 10100 to this one.
  * The connection ends with stop() or when the callback's lifecycle is destroyed.
  */
@@ -46,21 +46,16 @@ public class CPhoneControlInstance {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<ScanCode> sentKeys = Collections.synchronizedList(new ArrayList<>());
     private final List<String> sentTexts = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> sentClipboard = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> permissionResults = Collections.synchronizedList(new ArrayList<>());
     private final List<Integer> reported = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean stopped;
     private volatile boolean connected;
     private volatile boolean control;
     private LoginAuthParams loginParams;
-    private PlayParams playParams = new PlayParams();
     private ResolutionLevel resolutionLevel = ResolutionLevel.LEVEL_SMOOTH;
     private WebRtcViewRender render;
     private StatsListener statsListener;
-    private int fpsLimit = 1;
     private int resolution = 2;
     private boolean audioEnabled = true;
-    private boolean recordEnabled;
 
     CPhoneControlInstance(CPhoneControlCallBack callBack) {
         this.callBack = callBack;
@@ -163,7 +158,6 @@ public class CPhoneControlInstance {
     }
 
     public void setPlayParams(PlayParams params) {
-        playParams = params;
         resolutionLevel = params.resolutionLevel;
         audioEnabled = params.audioEnabled;
     }
@@ -199,9 +193,6 @@ public class CPhoneControlInstance {
     }
 
     public void sendClipboardText(String text) {
-        if (connected) {
-            sentClipboard.add(text);
-        }
     }
 
     public void setResolutionLevel(ResolutionLevel level) {
@@ -236,7 +227,6 @@ public class CPhoneControlInstance {
     }
 
     public void setFps(int fpsLimit) {
-        this.fpsLimit = fpsLimit;
     }
 
     /** 1 landscape, 2 portrait. */
@@ -249,33 +239,22 @@ public class CPhoneControlInstance {
     }
 
     public void setRecordEnabled(boolean enabled) {
-        recordEnabled = enabled;
     }
 
     /** The answer to the phone's request for a local permission (0 granted). */
     public void sendPermissionResult(String type, int result, String uniqueId) {
-        permissionResults.add(type + ":" + result + ":" + uniqueId);
     }
 
     /** Stops sending the local microphone, camera and sensors. */
     public void stopCapture() {
-        recordEnabled = false;
     }
 
     public LoginAuthParams getLoginParams() {
         return loginParams;
     }
 
-    public PlayParams getPlayParams() {
-        return playParams;
-    }
-
     public ResolutionLevel getResolutionLevel() {
         return resolutionLevel;
-    }
-
-    public int getFps() {
-        return fpsLimit;
     }
 
     public int getResolution() {
@@ -284,10 +263,6 @@ public class CPhoneControlInstance {
 
     public boolean isAudioEnabled() {
         return audioEnabled;
-    }
-
-    public boolean isRecordEnabled() {
-        return recordEnabled;
     }
 
     public boolean isStopped() {
@@ -300,14 +275,6 @@ public class CPhoneControlInstance {
 
     public List<String> getSentTexts() {
         return new ArrayList<>(sentTexts);
-    }
-
-    public List<String> getSentClipboard() {
-        return new ArrayList<>(sentClipboard);
-    }
-
-    public List<String> getPermissionResults() {
-        return new ArrayList<>(permissionResults);
     }
 
     /** The MsgCode codes reported to the callback, in order. */

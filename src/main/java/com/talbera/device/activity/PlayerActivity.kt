@@ -1319,6 +1319,7 @@ class PlayerActivity : BaseActivity2() {
 
     fun setSoundMuted(isMute: Boolean) {
         playSdkManager.setAudioEnabled(!isMute)
+        playerStateManager.setSoundEnabled(!isMute)
     }
 
     fun initSdkCallback() {
@@ -1653,6 +1654,8 @@ class PlayerActivity : BaseActivity2() {
     }
 
     fun isFpsVisible() = showFps
+
+    fun isSoundEnabled() = playerStateManager.isSoundEnabled()
 
     fun isFloatWindowShowing() = floatWindowManager.isShowFloatWindow
 

@@ -68,7 +68,8 @@ class ControlInstanceListAdapter(
         val instance = getChild(groupPosition, childPosition)
         val tvName = view.findViewById<TextView>(R.id.tv_instance_item_name)
         tvName.text = instance.instanceName
-        tvName.isSelected = instance.instanceId == currentInstanceBean.instanceId
+        // the list resets the selected state of its rows, so the mark is the activated state
+        tvName.isActivated = instance.instanceId == currentInstanceBean.instanceId
         view.setOnClickListener {
             onSelect(instance, instancesOf(groupPosition))
             onDismiss()

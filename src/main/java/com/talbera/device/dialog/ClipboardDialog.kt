@@ -34,7 +34,8 @@ class ClipboardDialog(
         mRootView.findViewById<TextView>(R.id.tv_clipboard_send).setOnClickListener {
             val text = edContent.text.toString()
             if (text.isEmpty()) return@setOnClickListener
-            clipboardList.add(0, ClipboardEntity(text))
+            // the player refuses text over 3000 characters, which is not kept either
+            if (text.length <= 3000) clipboardList.add(0, ClipboardEntity(text))
             onSend(text)
             dismissAllowingStateLoss()
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.talbera.basic.bean.ConnectTimeBean
 import com.talbera.basic.datasource.InstanceDataSourceIml
 import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.bizlibrary.utils.EventObserver
@@ -35,7 +36,12 @@ class DeviceFragment : Fragment() {
     }
 
     private val padAdapter = DevicePadAdapter { pad, padList ->
-        GlobalJumpUtil.launchDevicePlayActivity(requireContext(), pad, null, null, padList)
+        val connectTimeBean = ConnectTimeBean().apply {
+            instanceId = pad.instanceId
+            instanceName = pad.instanceName
+            startClickTime = System.currentTimeMillis()
+        }
+        GlobalJumpUtil.launchDevicePlayActivity(requireContext(), pad, connectTimeBean, null, padList)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,8 @@
 package com.talbera.device.activity
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.sdk.cphone.coresdk.enums.ResolutionLevel
 import com.sdk.cphone.coresdk.enums.ScanCode
@@ -9,6 +11,7 @@ import com.sdk.cphone.view.SdkView
 import com.talbera.app.AppTestSupport
 import com.talbera.bizlibrary.dialog.GeneralNotImgDialog
 import com.talbera.device.R
+import com.talbera.device.dialog.ClipboardDialog
 import com.talbera.device.dialog.DeviceControlMenuDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,13 +20,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
     private lateinit var server: BackendServer
-    private val phone1 = PlayerTestSupport.instance(500001, "云手机-1")
 
     @Before
     fun setUp() {
@@ -37,10 +41,22 @@ class PlayerActivityTest {
         server.stop()
     }
 
+    /** Opens the control menu; its button takes no second tap within half a second. */
+    private fun menu(activity: PlayerActivity): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
+        return PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!.requireView()
+    }
+
+    private fun clipboard(activity: PlayerActivity): View {
+        PlayerTestSupport.click(menu(activity), R.id.tv_menu_clipboard)
+        return PlayerTestSupport.dialog(activity, ClipboardDialog::class.java)!!.requireView()
+    }
+
     @Test
-    fun authorisesConnectsAndSendsKeysAndText() {
+    fun authorisesConnectsAndSendsKeysTextAndClipboard() {
         val mark = PlayerTestSupport.mark()
-        val activity = PlayerTestSupport.open(phone1).get()
+        val activity = PlayerTestSupport.open("云手机-1").get()
         val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
 
         assertTrue(server.log().contains("GET /cpCgw/instance/play/auth -> 0"))
@@ -50,6 +66,8 @@ class PlayerActivityTest {
         val render = activity.findViewById<SdkView>(R.id.play_view).getChildAt(0) as WebRtcViewRender
         assertEquals(1, render.framesRendered)
         assertEquals("云手机-1", activity.findViewById<TextView>(R.id.tv_instance_name).text.toString())
+        // the line label shows the delay measured from the first frame on
+        assertTrue(activity.findViewById<TextView>(R.id.tv_signal).text.matches(Regex("网络 \\d+ms")))
 
         PlayerTestSupport.click(activity.window.decorView, R.id.iv_back)
         PlayerTestSupport.click(activity.window.decorView, R.id.iv_home)
@@ -58,12 +76,22 @@ class PlayerActivityTest {
         assertEquals(listOf(ScanCode.BACK, ScanCode.HOME, ScanCode.RECENT), control.sentKeys)
         assertEquals(listOf("你好"), control.sentTexts)
         assertEquals("", activity.findViewById<TextView>(R.id.ed_1px).text.toString())
+
+        // text over 3000 characters is refused and not kept in the history
+        listOf("剪贴", "字".repeat(3001)).forEach {
+            val dialog = clipboard(activity)
+            dialog.findViewById<TextView>(R.id.ed_clipboard).text = it
+            PlayerTestSupport.click(dialog, R.id.tv_clipboard_send)
+        }
+        assertEquals("内容不能超过3000个字符", ShadowToast.getTextOfLatestToast())
+        val history = clipboard(activity).findViewById<ViewGroup>(R.id.ll_clipboard_list)
+        assertEquals(listOf("剪贴"), (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
     fun controlMenuChangesClarityWithToast() {
         val mark = PlayerTestSupport.mark()
-        val activity = PlayerTestSupport.open(phone1).get()
+        val activity = PlayerTestSupport.open("云手机-1").get()
         val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
         // the first frame restores the stored clarity silently
         assertEquals(ResolutionLevel.LEVEL_SMOOTH, control.resolutionLevel)
@@ -79,7 +107,7 @@ class PlayerActivityTest {
 
     @Test
     fun expiredInstanceShowsErrorAndReportsTheLog() {
-        val activity = PlayerTestSupport.open(PlayerTestSupport.instance(500004, "云手机-4", 2)).get()
+        val activity = PlayerTestSupport.open("已过期").get()
         AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }
 
         val dialog = PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java)!!.requireView()
@@ -93,10 +121,10 @@ class PlayerActivityTest {
     @Test
     fun takenOverByAnotherClientOffersExitAndReconnect() {
         val mark = PlayerTestSupport.mark()
-        val first = PlayerTestSupport.open(phone1).get()
+        val first = PlayerTestSupport.open("云手机-1").get()
         PlayerTestSupport.firstFrameAfter(mark, 500001)
         val other = PlayerTestSupport.mark()
-        PlayerTestSupport.open(phone1)
+        PlayerTestSupport.open("云手机-1")
         PlayerTestSupport.firstFrameAfter(other, 500001)
         AppTestSupport.waitUntil { PlayerTestSupport.dialog(first, GeneralNotImgDialog::class.java) != null }
 
@@ -111,17 +139,21 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun thirtySecondsInBackgroundDisconnectsAndResumeReconnects() {
+    fun soundTogglesOffAndOnAndStaysOnWhenResumeReconnectsAfterThirtySecondsInBackground() {
         val mark = PlayerTestSupport.mark()
-        val controller = PlayerTestSupport.open(phone1)
+        val controller = PlayerTestSupport.open("云手机-1")
         val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+        PlayerTestSupport.click(menu(controller.get()), R.id.tv_menu_sound)
+        assertTrue(!control.isAudioEnabled)
+        PlayerTestSupport.click(menu(controller.get()), R.id.tv_menu_sound)
+        assertTrue(control.isAudioEnabled)
 
         controller.pause()
         assertTrue(!control.isAudioEnabled)
         AppTestSupport.waitUntil(40_000) { control.isStopped }
         val again = PlayerTestSupport.mark()
         controller.resume()
-        PlayerTestSupport.firstFrameAfter(again, 500001)
+        assertTrue(PlayerTestSupport.firstFrameAfter(again, 500001).isAudioEnabled)
         assertEquals(2, server.log().count { it == "GET /cpCgw/instance/play/auth -> 0" })
     }
 }

@@ -28,11 +28,6 @@ import stub.server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class PlayerExtrasTest {
     private lateinit var server: BackendServer
-    private val phones = listOf(
-        PlayerTestSupport.instance(500001, "云手机-1"),
-        PlayerTestSupport.instance(500002, "云手机-2"),
-        PlayerTestSupport.instance(500003, "游戏机", 2)
-    )
 
     @Before
     fun setUp() {
@@ -46,17 +41,17 @@ class PlayerExtrasTest {
         server.stop()
     }
 
-    private fun openConnected(index: Int = 0): Pair<PlayerActivity, CPhoneControlInstance> {
+    private fun openConnected(name: String = "云手机-1", instanceId: Long = 500001): Pair<PlayerActivity, CPhoneControlInstance> {
         val mark = PlayerTestSupport.mark()
-        val activity = PlayerTestSupport.open(phones[index], phones).get()
-        return activity to PlayerTestSupport.firstFrameAfter(mark, phones[index].instanceId)
+        val activity = PlayerTestSupport.open(name).get()
+        return activity to PlayerTestSupport.firstFrameAfter(mark, instanceId)
     }
 
     private fun name(activity: PlayerActivity) =
         activity.findViewById<TextView>(R.id.tv_instance_name).text.toString()
 
     @Test
-    fun switchesThroughTheInstanceListDialog() {
+    fun switchesThroughTheInstanceListDialogThatMarksThePhonePlayed() {
         val (activity, _) = openConnected()
         PlayerTestSupport.click(activity.window.decorView, R.id.rl_switch_instance)
         AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, ControlInstanceListDialog::class.java) != null }
@@ -64,10 +59,18 @@ class PlayerExtrasTest {
             .requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
         assertEquals(2, list.expandableListAdapter.groupCount)
 
+        list.expandGroup(0)
         list.expandGroup(1)
-        AppTestSupport.waitUntil { list.expandableListAdapter.getChildrenCount(1) == 2 }
+        AppTestSupport.waitUntil { (0..1).all { list.expandableListAdapter.getChildrenCount(it) == 2 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>()
+            .filter { it.id == R.id.tv_instance_item_name }
+        assertEquals(listOf("云手机-1"), rows.filter { it.currentTextColor == activity.getColor(R.color.theme_color) }
+            .map { it.text.toString() })
         val mark = PlayerTestSupport.mark()
-        list.expandableListAdapter.getChildView(1, 0, false, null, list).performClick()
+        rows.single { it.text.toString() == "游戏机" }.performClick()
         PlayerTestSupport.firstFrameAfter(mark, 500003)
 
         assertEquals("游戏机", name(activity))
@@ -149,7 +152,7 @@ class PlayerExtrasTest {
 
     @Test
     fun floatingWindowGoesBackToThePlayer() {
-        val (activity, _) = openConnected(1)
+        val (activity, _) = openConnected("云手机-2", 500002)
         openFloat(activity, 500002)
 
         PlayerTestSupport.click(EasyFloat.getAppFloatView("play_float_tag")!!, R.id.tv_float_back)
@@ -157,7 +160,7 @@ class PlayerExtrasTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component?.className)
         assertEquals(500002L, (intent.getSerializableExtra("instance_bean") as com.talbera.basic.bean.InstanceBean).instanceId)
-        assertEquals(3, (intent.getSerializableExtra("instance_list") as List<*>).size)
+        assertEquals(4, (intent.getSerializableExtra("instance_list") as List<*>).size)
         assertTrue(activity.isFinishing)
         assertNotNull(intent.getSerializableExtra("connect_time_bean"))
     }

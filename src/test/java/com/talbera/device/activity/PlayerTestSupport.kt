@@ -1,22 +1,20 @@
 package com.talbera.device.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.sdk.cphone.coresdk.CPhoneControlInstance
 import com.sdk.cphone.coresdk.CPhoneSDK
 import com.talbera.app.AppTestSupport
-import com.talbera.basic.bean.ConnectTimeBean
-import com.talbera.basic.bean.InstanceBean
+import com.talbera.device.databinding.DeviceItem2PadBinding
 import com.talbera.libutil.commonutil.MMKVUtil
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.server.BackendServer
 
 /**
- * Opening the player as GlobalJumpUtil does, signed in as a stand-in user, and reaching into the
- * page's dialogs and the SDK stand-in's control instances.
+ * Opening the player with a tap on the phone's row of the main page, signed in as a stand-in user,
+ * and reaching into the page's dialogs and the SDK stand-in's control instances.
  */
 object PlayerTestSupport {
 
@@ -26,22 +24,11 @@ object PlayerTestSupport {
         MMKVUtil.encode("key_player_network_tip", false)
     }
 
-    fun instance(id: Long, name: String, groupId: Long = 1) = InstanceBean().apply {
-        instanceId = id
-        instanceName = name
-        this.groupId = groupId
-    }
-
-    fun open(current: InstanceBean, list: List<InstanceBean> = listOf(current)): ActivityController<PlayerActivity> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
-            .putExtra("instance_bean", current)
-            .putExtra("instance_list", ArrayList(list))
-            .putExtra("connect_time_bean", ConnectTimeBean().apply {
-                instanceId = current.instanceId
-                instanceName = current.instanceName
-                startClickTime = System.currentTimeMillis()
-            })
-            .putExtra("preview_url", "")
+    fun open(name: String): ActivityController<PlayerActivity> {
+        val (main, list) = AppTestSupport.openPhoneList()
+        (0 until list.childCount).map { DeviceItem2PadBinding.bind(list.getChildAt(it)) }
+            .single { it.tvPadName.text.toString() == name }.clickView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().also { opened.add(it) }
     }
 

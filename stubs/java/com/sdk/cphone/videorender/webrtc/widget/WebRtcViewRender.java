@@ -1,7 +1,6 @@
 /*
  * Stand-in for the cloud-phone SDK's WebRTC renderer (not served by any reachable registry): a
- * plain View that "draws" a frame as a solid colour when the stand-in device sends one, and
- * keeps the orientation it is given.
+ * plain View that "draws" a frame as a solid colour when the stand-in device sends one.
  */
 package com.sdk.cphone.videorender.webrtc.widget;
 
@@ -10,7 +9,6 @@ import android.graphics.Color;
 import android.view.View;
 
 public class WebRtcViewRender extends View {
-    private int orientation = 2;
     private int framesRendered = 0;
 
     public WebRtcViewRender(Context context) {
@@ -19,11 +17,6 @@ public class WebRtcViewRender extends View {
 
     /** 1 landscape, 2 portrait. */
     public void setOrientation(int orientation) {
-        this.orientation = orientation;
-    }
-
-    public int getOrientation() {
-        return orientation;
     }
 
     /** Shows one frame of the stream. */

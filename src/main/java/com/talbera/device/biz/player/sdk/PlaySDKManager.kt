@@ -52,7 +52,6 @@ class PlaySDKManager(private val activity: PlayerActivity) {
     private var callback: CPhoneControlCallBack? = null
     private var autoClarity = false
     private var resolutionLevel = ResolutionLevel.LEVEL_SMOOTH
-    private var audioEnabled = true
     private var lineSpeedJob: Job? = null
 
     fun initCallback(activity: PlayerActivity) {
@@ -66,7 +65,7 @@ class PlaySDKManager(private val activity: PlayerActivity) {
         controlInstance?.stop()
         val view = playView ?: activity.findViewById<SdkView>(R.id.play_view).also { playView = it }
         val params = PlayParams().apply {
-            audioEnabled = this@PlaySDKManager.audioEnabled
+            audioEnabled = activity.isSoundEnabled()
             resolutionLevel = this@PlaySDKManager.resolutionLevel
         }
         val authParams = LoginAuthParams(
@@ -144,7 +143,6 @@ class PlaySDKManager(private val activity: PlayerActivity) {
     }
 
     fun setAudioEnabled(enabled: Boolean) {
-        audioEnabled = enabled
         controlInstance?.setAudioEnabled(enabled)
     }
 
