@@ -1,9 +1,12 @@
 package com.talbera.device
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -17,6 +20,7 @@ import com.talbera.basic.data.db.room.constant.UploadManageConstant
 import com.talbera.basic.data.db.room.database.ClientDatabase
 import com.talbera.basic.data.db.room.entity.UploadingEntity
 import com.talbera.basic.data.mmkv.KvKeys
+import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.basic.helper.UpLoadUtil
 import com.talbera.basic.service.UploadingService
 import com.talbera.basic.widget.UploadDataHolder
@@ -31,6 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,15 +91,30 @@ class UploadTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The file browser as its callers open it, for the first cloud phone. */
+    private fun openBrowser(host: Activity): UploadFileActivity {
+        GlobalJumpUtil.launchUploadForResult(host, FileManagePageBean().apply {
+            instanceList = listOf(InstanceBean().apply { instanceId = 500001 })
+        }, 1)
+        return Robolectric.buildActivity(UploadFileActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+    }
+
+    /** The rows the list shows, laid out as on the screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
     @Test
-    fun pickedFilesUploadInChunksAndArriveWholeAndAgainAtOnce() {
+    fun pickedFilesUploadInChunksWithRisingProgressThenAreRecentUntickedAndGoAgainAtOnce() {
         val small = File(big.parentFile, "small.txt").apply { writeText("你好，云手机") }
         UploadDataHolder.instance().checkFileList.clear()
-        val page = FileManagePageBean().apply {
-            instanceList = listOf(InstanceBean().apply { instanceId = 500001 })
-        }
-        val picker = Robolectric.buildActivity(UploadFileActivity::class.java,
-            Intent(app, UploadFileActivity::class.java).putExtra("upload_data", page)).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val picker = openBrowser(host)
         clickRow(picker, "Download")
         clickRow(picker, "big.bin")
         clickRow(picker, "small.txt")
@@ -105,9 +125,16 @@ class UploadTest {
         val uploading = Robolectric.buildActivity(UploadingActivity::class.java, next).setup().get()
         AppTestSupport.waitUntil { shadowOf(uploading).nextStartedService != null }
         assertEquals(2, tasks().size)
+        val list = uploading.findViewById<RecyclerView>(R.id.rv_uploading_list)!!
+        val seen = mutableListOf(text(rows(list).single(), R.id.tv_tasks))
         startService()
-        AppTestSupport.waitUntil(30_000) { tasks().isEmpty() }
-
+        AppTestSupport.waitUntil(30_000) { text(rows(list).single(), R.id.tv_tasks).also { seen.add(it) }.isEmpty() }
+        // the open list follows the tasks: big.bin's share rises, and each finished task leaves it
+        assertEquals("big.bin 0%\nsmall.txt 0%", seen.first())
+        val shares = seen.mapNotNull { Regex("big.bin (\\d+)%").find(it)?.groupValues?.get(1)?.toInt() }.distinct()
+        assertEquals(shares.sorted(), shares)
+        assertTrue(shares.toString(), shares.any { it in 1..99 })
+        assertTrue(tasks().isEmpty())
         assertArrayEquals(big.readBytes(), server.uploads.file(500001, "big.bin"))
         assertArrayEquals(small.readBytes(), server.uploads.file(500001, "small.txt"))
         assertEquals(3 + 1, chunkCalls())
@@ -119,6 +146,13 @@ class UploadTest {
         AppTestSupport.waitUntil { tasks().isEmpty() }
         assertEquals(4, chunkCalls())
         assertEquals("POST /upload/500001/speed -> 0", server.log().last())
+
+        // the files sent are recent files, and the browser opens again with nothing ticked
+        val again = openBrowser(host)
+        again.findViewById<View>(R.id.tv_recent)!!.performClick()
+        val files = again.findViewById<RecyclerView>(R.id.rv_file_list)!!
+        AppTestSupport.waitUntil { rows(files).map { text(it, R.id.tv_file_name) } == listOf("big.bin", "small.txt") }
+        assertTrue(rows(files).none { it.findViewById<CheckBox>(R.id.cb_check).isChecked })
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.talbera.basic.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.lifecycle.MutableLiveData
 import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.db.room.entity.UploadingEntity
 import com.talbera.basic.helper.UpLoadUtil
+import com.talbera.bizlibrary.utils.Event
 import com.talbera.libutil.CThreadPool
 import com.talbera.libutil.commonutil.Clog
 import com.talbera.libutil.commonutil.MMKVUtil
@@ -26,6 +28,7 @@ class UploadingService : Service() {
             DbDataManager.deleteUploadingFile(this@UploadingService, task.userId, task.instanceId,
                 task.filePath)
             running.remove(task._id)
+            changed.postValue(Event(Unit))
         }
 
         override fun onChunkFail(msg: String, task: UploadingEntity) {
@@ -40,6 +43,9 @@ class UploadingService : Service() {
 
         override fun onProgress(task: UploadingEntity, progress: Long, total: Long) {
             Clog.d(TAG, task.fileName + " " + progress + "/" + total)
+            // written here too, as UpLoadUtil writes it only after this call
+            DbDataManager.updateUploadingTask(this@UploadingService, task)
+            changed.postValue(Event(Unit))
         }
 
         override fun onUpdate(task: UploadingEntity) {
@@ -86,7 +92,10 @@ class UploadingService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    private companion object {
-        const val TAG = "uploadLogic"
+    companion object {
+        private const val TAG = "uploadLogic"
+
+        /** Told when a task has moved on or left the table, for the open task list. */
+        val changed = MutableLiveData<Event<Unit>>()
     }
 }

@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talbera.basic.bean.FileManagePageBean
+import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.db.room.constant.UploadManageConstant
+import com.talbera.basic.data.db.room.entity.UploadFileEntity
 import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.basic.widget.UploadDataHolder
 import com.talbera.bizlibrary.utils.EventObserver
@@ -53,6 +55,12 @@ class UploadFileActivity : AppCompatActivity() {
             // the answer holds just the phones asked for, each with its upload address
             list.forEach { it.isSelect = true }
             GlobalJumpUtil.launchUploading(this, list, ArrayList(checkFiles), false, "")
+            // the files sent become recent files, and the next visit starts with no ticks
+            checkFiles.forEach {
+                DbDataManager.insertLocalFile(this, UploadFileEntity(it.fileName, it.filePath,
+                    it.fileSize, UploadManageConstant.TYPE_FILE_RECENT, false))
+            }
+            checkFiles.clear()
             setResult(RESULT_OK)
             finish()
         })

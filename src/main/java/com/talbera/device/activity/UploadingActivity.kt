@@ -20,7 +20,7 @@ import com.talbera.device.viewmodel.UploadingListViewModel
 /**
  * The upload tasks (/device/uploadingActivity) by cloud phone. With "newly_uploading" the
  * phones and files handed over become tasks first; then the uploading service is started, which
- * runs them.
+ * runs them; while open the list reads them again whenever the service tells of a change.
  */
 class UploadingActivity : AppCompatActivity() {
     private lateinit var binding: DeviceActivityUploadingBinding
@@ -44,6 +44,9 @@ class UploadingActivity : AppCompatActivity() {
             binding.rvUploadingList.adapter?.notifyDataSetChanged()
             startService(Intent(this, UploadingService::class.java))
         })
+        // what was told before the list opened is in what it reads first
+        UploadingService.changed.value?.getContentIfNotHandled()
+        UploadingService.changed.observe(this, EventObserver { viewModel.initData() })
         if (intent.getBooleanExtra("newly_uploading", false)) {
             viewModel.integrateInstanceData(
                 this,
