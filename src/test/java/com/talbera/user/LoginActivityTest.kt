@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
 import java.time.Duration
@@ -96,6 +97,7 @@ class LoginActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun repeatedWrongPasswordsAskForImageCaptchaThenSignInWithTypedCode() {
         val activity = start()
         activity.agree()
@@ -118,6 +120,11 @@ class LoginActivityTest {
         assertEquals("密码错误次数过多，请输入图形验证码", (view.findViewById<TextView>(R.id.tv_request_msg)).text)
         AppTestSupport.waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_obtain_again).visibility)
+        // the dialog keeps its layout's 300 dp less 20 dp padding; the code field shares its row
+        // with the 100 dp image and its 10 dp margin
+        val dp = view.resources.displayMetrics.density
+        assertEquals((260 * dp).toInt(), view.findViewById<View>(R.id.tv_send).width)
+        assertEquals((150 * dp).toInt(), view.findViewById<View>(R.id.et_image_code).width)
 
         // an empty entry is refused and the dialog stays
         view.findViewById<View>(R.id.tv_send).performClick()

@@ -78,6 +78,26 @@ class PlayerActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun controlMenuShowsStandardClarityToATap() {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open(phone1).get()
+        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
+        PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
+        val menu = PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!
+
+        // a touch where the menu draws 标清, not a click on the view
+        val sd = menu.requireView().findViewById<View>(R.id.tv_clarity_sd)
+        val at = IntArray(2).also { sd.getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            menu.requireDialog().window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(
+                0, 0, action, at[0] + sd.width / 2f, at[1] + sd.height / 2f, 0))
+        }
+        AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已切换为标清画质" }
+        assertEquals(ResolutionLevel.LEVEL_SD, control.resolutionLevel)
+    }
+
+    @Test
     fun expiredInstanceShowsErrorAndReportsTheLog() {
         val activity = PlayerTestSupport.open(PlayerTestSupport.instance(500004, "云手机-4", 2)).get()
         AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }

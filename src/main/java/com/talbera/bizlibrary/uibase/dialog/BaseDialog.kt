@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import butterknife.Unbinder
@@ -11,8 +12,9 @@ import butterknife.Unbinder
 /**
  * Base of the app's dialogs. onCreateView runs initBefore (the dialog's window exists, its content
  * not yet), hands the arguments (or, when recreated, the saved state, which keeps them) to
- * initOrRestoreState, inflates contentLayoutId into mRootView, binds the dialog's Butterknife
- * targets through its generated <name>_ViewBinding class where there is one, then calls
+ * initOrRestoreState, inflates contentLayoutId into mRootView (against a parent, so the root keeps
+ * its layout_width and layout_height), binds the dialog's Butterknife targets through its generated
+ * <name>_ViewBinding class where there is one, then calls
  * inflateView. setWindow runs in onStart, once the window is shown. A dialog built on a view
  * binding overrides onCreateView and sets mRootView itself.
  */
@@ -52,7 +54,7 @@ abstract class BaseDialog : AppCompatDialogFragment() {
         (savedInstanceState ?: arguments)?.let { initOrRestoreState(it) }
         mRootView = inflater.inflate(
             contentLayoutId,
-            if (isAddContainer) container else null,
+            if (isAddContainer) container else FrameLayout(inflater.context),
             isAddContainer
         )
         unbinder = bindTargets()
