@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talbera.app.AppTestSupport
+import com.talbera.app.activity.MainActivity
 import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.db.room.database.ClientDatabase
 import com.talbera.basic.data.db.room.entity.UserEntity
@@ -15,7 +16,9 @@ import com.talbera.user.activity.AccountManageActivity
 import com.talbera.user.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,13 +51,18 @@ class AccountManageActivityTest {
     /** Far past any tap the app-wide tap guard remembers from earlier tests. */
     private fun muchLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
 
+    /** Signs in on the login screen, then opens the Me page of the main page it leads to. */
     private fun logIn(account: String, password: String) {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.fl_private_agree).performClick()
         login.findViewById<TextView>(R.id.et_account).text = account
         login.findViewById<TextView>(R.id.et_password).text = password
         login.findViewById<View>(R.id.tv_login).performClick()
-        AppTestSupport.waitUntil { shadowOf(login).nextStartedActivity != null }
+        var main: Intent? = null
+        AppTestSupport.waitUntil { shadowOf(login).nextStartedActivity?.also { main = it } != null }
+        Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+            .findViewById<View>(com.talbera.app.R.id.main_tab_me).performClick()
+        AppTestSupport.waitUntil { DbDataManager.queryUserInfoFromDatabase(app).any { it.username == account && it.nickname != null } }
     }
 
     private fun startedBy(activity: AccountManageActivity): Intent {
@@ -80,7 +88,7 @@ class AccountManageActivityTest {
 
         val rows = activity.rows()
         assertEquals(listOf("second@talbera.test", "demo@talbera.test"), rows.map { it.text(R.id.tv_login_account) })
-        assertEquals("未设置昵称", rows[0].text(R.id.tv_nick_name))
+        assertEquals(listOf("第二个用户", "演示用户"), rows.map { it.text(R.id.tv_nick_name) })
         assertEquals(R.drawable.basic_side_theme_light_10, rows[0].marked())
         assertEquals(R.drawable.basic_bg_white_10, rows[1].marked())
 
@@ -97,6 +105,22 @@ class AccountManageActivityTest {
         assertEquals(MMKVUtil.decodeString(KvKeys.TOKEN_TAG, ""), demo.token)
         assertNotEquals(oldRefresh, demo.refreshToken)
         assertTrue(server.log().contains("POST /cpCgw/sub/token/refresh -> 0"))
+    }
+
+    @Test
+    fun failingExpiryCheckAfterASwitchStaysOnTheList() {
+        DbDataManager.insertNewUserIntoDataBase(app, UserEntity(10001L, "demo@talbera.test", "", "t1", "seed-refresh-10001", "", 1L))
+        server.route("GET /cpCgw/sub/user/exp_status") { BackendServer.fail(500, "服务繁忙") }
+        val activity = Robolectric.buildActivity(AccountManageActivity::class.java).setup().get()
+        // later than the other tests' taps, so the tap guard lets theirs through after this one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+
+        activity.rows()[0].performClick()
+        AppTestSupport.waitUntil { server.log().contains("GET /cpCgw/sub/user/exp_status -> 500") }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.mmkv.KvKeys
 import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.basic.global.WebURL
@@ -50,6 +51,7 @@ class MeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.userInfo.observe(viewLifecycleOwner) { user ->
             binding.tvUsername.text = user.nickname ?: user.userName
+            user.nickname?.let { DbDataManager.updateUserNickName(requireContext(), user.userId, it) }
             binding.tvUserId.text = getString(R.string.user_me_user_id, user.userId.toString())
             user.avatar?.let { binding.sdvUserIcon.setImageURI(it) }
         }

@@ -27,14 +27,13 @@ class AccountManageModel(
     private val expStatusLiveData = MutableLiveData<Event<Any>>()
     val expStatus: LiveData<Event<Any>> = expStatusLiveData
     /**
-     * Errors are dropped silently; when the call ends, a Unit event is emitted with no result.
+     * Errors are dropped silently; success only emits a Unit event with no result.
      */
     private fun checkExpStatus() {
         viewModelScope.launch {
             requestApi(
                 { _, _ -> },
-                { _, _ -> },
-                finish = {
+                success = { _, _ ->
                     expStatusLiveData.value = Event(Unit)
                 }) {
                 dataSource.checkExpStatus()
