@@ -1,6 +1,7 @@
 package com.talbera.app
 
 import android.content.res.Resources
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +12,12 @@ import com.talbera.device.databinding.DeviceFragmentDeviceLayoutBinding
 import com.talbera.device.databinding.DeviceItem2PadBinding
 import com.talbera.device.dialog.BatchOperationDialog
 import com.talbera.device.fragment.DeviceFragment
-import com.talbera.libutil.commonutil.MMKVUtil
 import com.talbera.user.databinding.UserFragmentMeBinding
 import com.talbera.user.fragment.MeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,13 @@ class MainPageTest {
         list.layout(0, 0, 1080, 2000)
         val row = DeviceItem2PadBinding.bind(list.getChildAt(1))
         assertEquals("云手机-2", row.tvPadName.text.toString())
+        assertEquals("基础版", row.tvProductName.text.toString())
+        assertTrue(row.tvPadRemainTime.text.startsWith("剩余时间："))
+        assertEquals(View.GONE, row.llNoticeExpire.root.visibility)
+        val expired = DeviceItem2PadBinding.bind(list.getChildAt(3))
+        assertEquals("已过期", expired.tvPadName.text.toString())
+        assertEquals("已到期", expired.tvPadRemainTime.text.toString())
+        assertEquals(View.VISIBLE, expired.llNoticeExpire.root.visibility)
 
         row.clickView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
@@ -80,7 +88,8 @@ class MainPageTest {
     }
 
     @Test
-    fun batchDialogShowsNineEntriesAndRenewNeedsTheUsersRenewableCount() {
+    fun batchDialogShowsNineEntriesAndRenewsTheUsersPhones() {
+        AppTestSupport.route("/transaction/filtrateProductActivity", "com.talbera.transaction.activity.FiltrateProductActivity")
         val (activity, _) = openList()
         val page = activity.supportFragmentManager.fragments.single() as DeviceFragment
         DeviceFragmentDeviceLayoutBinding.bind(page.requireView()).rlBatchLayout.performClick()
@@ -91,15 +100,9 @@ class MainPageTest {
         grid.layout(0, 0, 1080, 1200)
         assertEquals(9, grid.adapter!!.itemCount)
 
-        // the count of another user does not count
-        MMKVUtil.encode("10002user_renew_instance_count", 3)
-        grid.getChildAt(1).performClick()
-        assertEquals("暂无可续费的云手机，请先购买", ShadowToast.getTextOfLatestToast())
-
-        ShadowToast.reset()
-        MMKVUtil.encode("10001user_renew_instance_count", 3)
         grid.getChildAt(1).performClick()
         assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals("renewal", shadowOf(activity).nextStartedActivity.getStringExtra("deal_type"))
     }
 
     @Test

@@ -6,16 +6,18 @@ import androidx.lifecycle.viewModelScope
 import com.talbera.basic.bean.GroupBean
 import com.talbera.basic.bean.InstanceBean
 import com.talbera.basic.bean.InstanceReqBean
+import com.talbera.basic.data.mmkv.KvKeys
 import com.talbera.basic.data.network.flow.requestApi
 import com.talbera.basic.data.network.flow.requestApiWithTs
 import com.talbera.basic.datasource.InstanceDataSourceIml
 import com.talbera.bizlibrary.utils.Event
 import com.talbera.bizlibrary.viewmodel.BaseViewModel
+import com.talbera.libutil.commonutil.MMKVUtil
 import kotlinx.coroutines.launch
 
 /**
  * The cloud-phone list of the main page: the user's groups, then the instances of each group in
- * group order, as one list.
+ * group order, as one list; their count is kept as the user's renewable count.
  */
 class DeviceListModel(private val instanceDataSource: InstanceDataSourceIml) : BaseViewModel() {
 
@@ -45,6 +47,8 @@ class DeviceListModel(private val instanceDataSource: InstanceDataSourceIml) : B
                     }
                 ) { instanceDataSource.getInstanceList(1, 300, group.groupId, InstanceReqBean(), "simple") }
             }
+            val renewCountKey = MMKVUtil.decodeLong(KvKeys.USER_ID_TAG, 0L).toString() + KvKeys.KEY_USER_RENEW_INSTANCE_COUNT
+            MMKVUtil.encode(renewCountKey, all.size)
             instanceListData.value = all
         }
     }
