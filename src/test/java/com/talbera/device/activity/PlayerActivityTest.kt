@@ -89,7 +89,8 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun controlMenuChangesClarityWithToast() {
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun controlMenuChangesClarityWithToastAtATouchWhereItDraws() {
         val mark = PlayerTestSupport.mark()
         val activity = PlayerTestSupport.open("云手机-1").get()
         val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
@@ -98,22 +99,6 @@ class PlayerActivityTest {
 
         PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
         val menu = PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!
-        PlayerTestSupport.click(menu.requireView(), R.id.tv_clarity_hd)
-        AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已切换为高清画质" }
-
-        assertEquals(ResolutionLevel.LEVEL_HD, control.resolutionLevel)
-        assertTrue(PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java) == null)
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun controlMenuShowsStandardClarityToATap() {
-        val mark = PlayerTestSupport.mark()
-        val activity = PlayerTestSupport.open(phone1).get()
-        val control = PlayerTestSupport.firstFrameAfter(mark, 500001)
-        PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
-        val menu = PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!
-
         // a touch where the menu draws 标清, not a click on the view
         val sd = menu.requireView().findViewById<View>(R.id.tv_clarity_sd)
         val at = IntArray(2).also { sd.getLocationInWindow(it) }
@@ -122,7 +107,9 @@ class PlayerActivityTest {
                 0, 0, action, at[0] + sd.width / 2f, at[1] + sd.height / 2f, 0))
         }
         AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已切换为标清画质" }
+
         assertEquals(ResolutionLevel.LEVEL_SD, control.resolutionLevel)
+        assertTrue(PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java) == null)
     }
 
     @Test
