@@ -129,8 +129,9 @@ public class BackendServer {
                 Files.readAllBytes(Paths.get("stubs/data/backend-seed.json")), StandardCharsets.UTF_8));
     }
 
-    public void route(String methodAndPath, Handler handler) {
-        routes.put(methodAndPath, handler);
+    /** Sets the handler of a call, answering the one it replaces (null for a new call). */
+    public Handler route(String methodAndPath, Handler handler) {
+        return routes.put(methodAndPath, handler);
     }
 
     public synchronized BackendServer start(int port) throws IOException {

@@ -127,13 +127,16 @@ class UploadTest {
         assertEquals(2, tasks().size)
         val list = uploading.findViewById<RecyclerView>(R.id.rv_uploading_list)!!
         val seen = mutableListOf(text(rows(list).single(), R.id.tv_tasks))
+        // each chunk takes half a second, so the list is read at every step
+        lateinit var chunk: BackendServer.Handler
+        chunk = server.route("POST /upload/500001/chunk") { Thread.sleep(500); chunk.handle(it) }
         startService()
         AppTestSupport.waitUntil(30_000) { text(rows(list).single(), R.id.tv_tasks).also { seen.add(it) }.isEmpty() }
         // the open list follows the tasks: big.bin's share rises, and each finished task leaves it
         assertEquals("big.bin 0%\nsmall.txt 0%", seen.first())
         val shares = seen.mapNotNull { Regex("big.bin (\\d+)%").find(it)?.groupValues?.get(1)?.toInt() }.distinct()
         assertEquals(shares.sorted(), shares)
-        assertTrue(shares.toString(), shares.any { it in 1..99 })
+        assertTrue(shares.toString(), shares.containsAll(listOf(40, 80)))
         assertTrue(tasks().isEmpty())
         assertArrayEquals(big.readBytes(), server.uploads.file(500001, "big.bin"))
         assertArrayEquals(small.readBytes(), server.uploads.file(500001, "small.txt"))
