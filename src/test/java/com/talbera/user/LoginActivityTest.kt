@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talbera.app.AppTestSupport
@@ -102,10 +103,11 @@ class LoginActivityTest {
         val activity = start()
         activity.agree()
         for (i in 1..3) {
+            ShadowToast.reset()
             activity.logIn("demo@talbera.test", "Wrong12345")
-            AppTestSupport.waitUntil { calls("POST /cpCgw/sub/user/sign_in -> 100012").size == i }
             // A wrong password shows the server's message and leads nowhere.
             AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+            assertEquals(i, calls("POST /cpCgw/sub/user/sign_in -> 100012").size)
             assertNull(shadowOf(activity).nextStartedActivity)
         }
         assertTrue(DbDataManager.queryUserInfoFromDatabase(app).isEmpty())
@@ -114,11 +116,11 @@ class LoginActivityTest {
         AppTestSupport.waitUntil {
             dialog = activity.supportFragmentManager
                 .findFragmentByTag("ImageVerifyCodeDialog") as ImageVerifyCodeDialog?
-            dialog?.view != null && calls("GET /cpCgw/sub/captcha/image -> 0").isNotEmpty()
+            dialog?.view?.findViewById<ImageView>(R.id.iv_verify_code)?.drawable != null
         }
         val view = dialog!!.requireView()
         assertEquals("密码错误次数过多，请输入图形验证码", (view.findViewById<TextView>(R.id.tv_request_msg)).text)
-        AppTestSupport.waitUntil { view.findViewById<View>(R.id.progress).visibility == View.GONE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progress).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_obtain_again).visibility)
         // the dialog keeps its layout's 300 dp less 20 dp padding; the code field shares its row
         // with the 100 dp image and its 10 dp margin

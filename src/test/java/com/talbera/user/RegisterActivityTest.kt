@@ -3,6 +3,7 @@ package com.talbera.user
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.talbera.app.AppTestSupport
 import com.talbera.basic.AppBuildConfig
@@ -128,18 +129,21 @@ class RegisterActivityTest {
     fun repeatedSendsAskForAnImageCaptchaAfterTheCountdown() {
         val activity = start()
         activity.fill("new@talbera.test", "Newpass123", "Newpass123")
+        val getCode = activity.text(R.id.tv_get_captcha)
         for (i in 1..2) {
             activity.click(R.id.tv_get_captcha)
-            AppTestSupport.waitUntil { sends() == i }
+            // the app has the answer once its countdown shows
+            AppTestSupport.waitUntil { !getCode.isEnabled && getCode.text.toString() == "60秒后重新获取" }
+            assertEquals(i, sends())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-            assertEquals("获取验证码", activity.text(R.id.tv_get_captcha).text.toString())
+            assertEquals("获取验证码", getCode.text.toString())
         }
         activity.click(R.id.tv_get_captcha)
         var dialog: ImageVerifyCodeDialog? = null
         AppTestSupport.waitUntil {
             dialog = activity.supportFragmentManager
                 .findFragmentByTag("ImageVerifyCodeDialog") as ImageVerifyCodeDialog?
-            dialog?.view != null && server.log().contains("GET /cpCgw/sub/captcha/image -> 0")
+            dialog?.view?.findViewById<ImageView>(R.id.iv_verify_code)?.drawable != null
         }
         val view = dialog!!.requireView()
         assertEquals("获取验证码", view.findViewById<TextView>(R.id.tv_send).text.toString())
