@@ -93,9 +93,9 @@ public class UpLoadUtil {
         try {
             // 创建文件存放到缓存目录
             File dir = context.getFilesDir();
-            // The timestamp is added so that successive chunks of the same instance don't reuse
-            // one file name.
-            File fileBlock = new File(dir, "" + (uploadTask.getInstanceId() + System.currentTimeMillis()));
+            // createTempFile makes a new file under a name that no existing file has, so no two
+            // chunks being cut, of one task or of tasks running side by side, share a file.
+            File fileBlock = File.createTempFile(uploadTask.getInstanceId() + "_", null, dir);
             fileBlock.deleteOnExit();
 
             in = new FileInputStream(file);
