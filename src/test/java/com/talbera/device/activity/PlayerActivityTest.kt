@@ -99,6 +99,9 @@ class PlayerActivityTest {
 
         PlayerTestSupport.click(activity.window.decorView, R.id.tv_more_top)
         val menu = PlayerTestSupport.dialog(activity, DeviceControlMenuDialog::class.java)!!
+        // the menu's own layout starts at the top of its window, with no title strip above it
+        val top = IntArray(2).also { menu.requireView().getLocationInWindow(it) }[1]
+        assertEquals(menu.requireDialog().window!!.decorView.paddingTop, top)
         // a touch where the menu draws 标清, not a click on the view
         val sd = menu.requireView().findViewById<View>(R.id.tv_clarity_sd)
         val at = IntArray(2).also { sd.getLocationInWindow(it) }

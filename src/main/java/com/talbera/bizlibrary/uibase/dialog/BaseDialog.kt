@@ -1,10 +1,13 @@
 package com.talbera.bizlibrary.uibase.dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import butterknife.Unbinder
@@ -16,7 +19,7 @@ import butterknife.Unbinder
  * its layout_width and layout_height), binds the dialog's Butterknife targets through its generated
  * <name>_ViewBinding class where there is one, then calls
  * inflateView. setWindow runs in onStart, once the window is shown. A dialog built on a view
- * binding overrides onCreateView and sets mRootView itself.
+ * binding overrides onCreateView and sets mRootView itself. The dialogs' windows have no title.
  */
 abstract class BaseDialog : AppCompatDialogFragment() {
     protected lateinit var mRootView: View
@@ -44,6 +47,11 @@ abstract class BaseDialog : AppCompatDialogFragment() {
     fun show(manager: FragmentManager) {
         show(manager, javaClass.simpleName)
     }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        (super.onCreateDialog(savedInstanceState) as AppCompatDialog).apply {
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,
