@@ -959,6 +959,11 @@ class PlayerActivity : BaseActivity2() {
                 this@PlayerActivity.instanceList.clear()
                 this@PlayerActivity.instanceList.addAll(groupBeans)
                 startLoad()
+                connectTimeBean?.apply {
+                    instanceId = selectedInstance.instanceId
+                    instanceName = selectedInstance.instanceName
+                    startClickTime = System.currentTimeMillis()
+                }
                 connectInstance(selectedInstance)
                 saveLocalInfo()
             }).apply {

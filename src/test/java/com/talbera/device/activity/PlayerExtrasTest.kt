@@ -70,8 +70,16 @@ class PlayerExtrasTest {
         assertEquals(listOf("云手机-1"), rows.filter { it.currentTextColor == activity.getColor(R.color.theme_color) }
             .map { it.text.toString() })
         val mark = PlayerTestSupport.mark()
+        val picked = System.currentTimeMillis()
         rows.single { it.text.toString() == "游戏机" }.performClick()
         PlayerTestSupport.firstFrameAfter(mark, 500003)
+        // the first-frame report of the switch names the picked phone and counts from the pick
+        fun frameReports() = server.events().filter { it.get("event").asString == "play_first_frame_time" }
+        AppTestSupport.waitUntil { frameReports().size == 2 }
+        val report = com.google.gson.JsonParser.parseString(frameReports()[1].get("content").asString).asJsonObject
+        assertEquals(500003L, report.get("instanceId").asLong)
+        assertEquals("游戏机", report.get("instanceName").asString)
+        assertTrue(report.get("startClickTime").asLong >= picked)
 
         assertEquals("游戏机", name(activity))
         assertEquals("已切换到云手机：游戏机", ShadowToast.getTextOfLatestToast())
