@@ -41,6 +41,13 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
      * Kept so the album result can be read together with the intent that was launched.
      */
     private var chooserIntent: Intent? = null
+    /**
+     * The permission to read pictures: READ_MEDIA_IMAGES exists from Android 13 on; before it, the
+     * storage permission stands for it.
+     */
+    private val readImagesPermission =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+        else android.Manifest.permission.READ_EXTERNAL_STORAGE
 
     private var url =
         "https://tb.53kf.com/code/app/YOUR_APP_ID/"
@@ -56,9 +63,11 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
     }
 
     private fun openFilePicker() {
-        // Without the permission, the request result handler for REQUEST_PERMISSIONS_FILE opens
-        // the picker instead.
-        if (PermissionUtils2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        // From Android 13 on the picker needs no permission, and the storage one is never granted
+        // there. Before it, without the permission, the request result handler for
+        // REQUEST_PERMISSIONS_FILE opens the picker instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            PermissionUtils2.hasPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
             try {
                 val i = Intent(Intent.ACTION_GET_CONTENT)
                 i.type = "*/*"
@@ -81,7 +90,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
 
     private fun openImagePicker() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            if (PermissionUtils2.hasPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (PermissionUtils2.hasPermission(this, readImagesPermission)) {
                 try {
                     chooserIntent = FileChooserUtils.createImageIntent()
                     startActivityForResult(chooserIntent!!, 1)
@@ -95,7 +104,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
                 PermissionUtils2.requestPermissions(
                     this,
                     REQUEST_PERMISSIONS_ALBUM,
-                    android.Manifest.permission.READ_MEDIA_IMAGES
+                    readImagesPermission
                 )
             }
         } else {
@@ -115,7 +124,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
     private fun openCamera() {
         if (PermissionUtils2.hasPermissions(
                 this,
-                android.Manifest.permission.READ_MEDIA_IMAGES,
+                readImagesPermission,
                 android.Manifest.permission.CAMERA
             )
         ) {
@@ -157,7 +166,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
             PermissionUtils2.requestPermissions(
                 this,
                 REQUEST_PERMISSIONS_CAMERA,
-                android.Manifest.permission.READ_MEDIA_IMAGES,
+                readImagesPermission,
                 android.Manifest.permission.CAMERA
             )
         }
@@ -449,9 +458,9 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
                     }
                 } else if (mUploadMsg != null) {
                     Log.d("simon", "mUploadMsg.onReceiveValue")
-                    // When the camera returns no intent, the URI chosen before launch stands for
-                    // the photo.
-                    val resultUri = if (data == null) captureImageUri else data.data
+                    // When the camera returns no intent, or one without a URI, the URI chosen before
+                    // launch stands for the photo.
+                    val resultUri = data?.data ?: captureImageUri
                     mUploadMsg?.onReceiveValue(resultUri)
                     mUploadMsg = null
                 }

@@ -121,7 +121,7 @@ class CustomerServiceWebViewActivityTest {
 
     @Test
     fun filePickReachesThePage() {
-        grant(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // From Android 13 on the storage permission is never granted, and the picker needs none.
         val activity = open()
         choose(askFromPage(activity, WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE), 2)
         val started = shadowOf(activity).nextStartedActivityForResult

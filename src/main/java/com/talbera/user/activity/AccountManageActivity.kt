@@ -240,9 +240,9 @@ class AccountManageActivity : BaseTitleActivity() {
                     // 关闭抽屉
                     sml.smoothCloseMenu()
                     val deleteUserId = userList[tag].userId
-                    // A userId of 0 is not deleted.
-                    if (deleteUserId == null || deleteUserId != 0L) {
-                        DbDataManager.deleteUserInfoFromDatabase(this, userList[tag].userId!!)
+                    // A null or 0 userId is not deleted.
+                    if (deleteUserId != null && deleteUserId != 0L) {
+                        DbDataManager.deleteUserInfoFromDatabase(this, deleteUserId)
                     }
                     // Rebuilding after a delete keeps the row tags in line with the new list.
                     loadAccountList()

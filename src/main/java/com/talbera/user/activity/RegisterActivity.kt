@@ -58,6 +58,12 @@ class RegisterActivity : BaseActivity2() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running would keep ticking on this finished page's views.
+        countTimer?.cancel()
+    }
+
     private fun initViews() {
         setupAgreementText()
         // The remember-password choice defaults to true when nothing is stored. It is written back
