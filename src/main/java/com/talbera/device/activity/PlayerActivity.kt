@@ -83,6 +83,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class PlayerActivity : BaseActivity2() {
@@ -1099,15 +1100,20 @@ class PlayerActivity : BaseActivity2() {
     }
 
     fun showLoseControlDialog() {
-        // A dialog is created only when none has been created yet and the activity is not
-        // finishing.
+        // A dialog is created only when none is open and the activity is not finishing; either
+        // button clears the field, so a later loss of control shows it again.
         if (loseControlDialog == null && !isFinishing) {
             loseControlDialog = GeneralNotImgDialog().apply {
                 setTitle(this@PlayerActivity.resources.getString(R.string.base_note))
                 setDescription(this@PlayerActivity.resources.getString(R.string.device_control_taken_away_tip))
                 setCancelText(this@PlayerActivity.resources.getString(R.string.device_exit_cloud_phone))
                 setConfirmText(this@PlayerActivity.resources.getString(R.string.device_continue_watch))
+                setDialogConfirmListener {
+                    dismiss()
+                    loseControlDialog = null
+                }
                 setDialogCancelListener {
+                    loseControlDialog = null
                     LogWrite.i("clientPlayer", "dialog lose Power, click cancel stop play，InstanceName：${instanceBean?.instanceName}")
                     // Leaving keeps the activity open with the connection paused.
                     setConnectionPaused(true)
@@ -1128,9 +1134,11 @@ class PlayerActivity : BaseActivity2() {
                 setCancelable(false)
                 setDialogConfirmListener {
                     dismiss()
+                    occupiedDialog = null
                     // Confirming asks the SDK to take control back.
                     this@PlayerActivity.requestControl()
                 }
+                setDialogCancelListener { occupiedDialog = null }
                 show(supportFragmentManager)
             }
         }
@@ -1723,15 +1731,17 @@ class PlayerActivity : BaseActivity2() {
 
     private fun startConnectCountdown() {
         // This scope is not tied to the activity lifecycle; onResume and onDestroy cancel the job
-        // explicitly. Only the final 0 acts: it marks the pause so onResume reconnects, then
-        // disconnects.
+        // explicitly. Only the final 0 acts: on the main thread, so a cancel from onResume is never
+        // overtaken, it marks the pause so onResume reconnects, then disconnects.
         connectCountdownJob = CoroutineScope(Dispatchers.IO).launch {
             val countdownFlow = countdownFlow(30)
             countdownFlow.collect { remainingTime ->
                 if (remainingTime == 0L) {
                     Clog.d("playerBug", "协程计时器到时间")
-                    isPauseConnect = true
-                    setConnectionPaused(true)
+                    withContext(Dispatchers.Main) {
+                        isPauseConnect = true
+                        setConnectionPaused(true)
+                    }
                 }
             }
         }

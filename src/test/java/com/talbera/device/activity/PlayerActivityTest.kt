@@ -13,8 +13,10 @@ import com.talbera.bizlibrary.dialog.GeneralNotImgDialog
 import com.talbera.device.R
 import com.talbera.device.dialog.ClipboardDialog
 import com.talbera.device.dialog.DeviceControlMenuDialog
+import com.talbera.libutil.commonutil.MMKVUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,5 +167,47 @@ class PlayerActivityTest {
         controller.resume()
         assertTrue(PlayerTestSupport.firstFrameAfter(again, 500001).isAudioEnabled)
         assertEquals(2, server.log().count { it == "GET /cpCgw/instance/play/auth -> 0" })
+    }
+
+    @Test
+    fun occupiedAndLostControlDialogsShowAgainOnceTheFirstIsClosed() {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open("云手机-1").get()
+        PlayerTestSupport.firstFrameAfter(mark, 500001)
+        // the phone's function messages reach the SDK callback the page registered
+        val device = activity.getPlaySdkCallBack()
+        fun answer(text: String) {
+            AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }
+            val dialog = PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java)!!.requireView()
+            assertEquals(text, dialog.findViewById<TextView>(R.id.tv_dialog_description).text.toString())
+            PlayerTestSupport.click(dialog, R.id.tv_dialog_confirm)
+            assertNull(PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java))
+        }
+        repeat(2) {
+            device.onFunction(500012, "{\"data\":{\"isRevoke\":1,\"isControl\":1}}")
+            answer("云手机正在被共享方使用，是否收回控制权？")
+            AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已获得控制权" }
+            ShadowToast.reset()
+            device.onFunction(500010, "{\"data\":\"{\\\"status\\\":2}\"}")
+            answer("控制权已被收回，您可以继续观看画面")
+        }
+    }
+
+    @Test
+    fun sensorPermissionIsAskedOnlyWhileTheGroupOrInstanceSwitchIsOn() {
+        val mark = PlayerTestSupport.mark()
+        val activity = PlayerTestSupport.open("云手机-1").get()
+        PlayerTestSupport.firstFrameAfter(mark, 500001)
+        val key = "switch_permission_focus_induction10001"
+        val phone = activity.getInstanceBean()!!
+        MMKVUtil.encode("$key${phone.groupId}", false)
+        MMKVUtil.encode("$key${phone.instanceId}", false)
+        val sensor = "{\"data\":{\"type\":4}}"
+        activity.getPlaySdkCallBack().onFunction(500009, sensor)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fl_permission).visibility)
+
+        MMKVUtil.encode("$key${phone.instanceId}", true)
+        activity.getPlaySdkCallBack().onFunction(500009, sensor)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_permission).visibility)
     }
 }

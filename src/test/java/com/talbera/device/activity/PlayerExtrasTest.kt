@@ -1,5 +1,6 @@
 package com.talbera.device.activity
 
+import android.provider.Settings
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -156,6 +157,22 @@ class PlayerExtrasTest {
         assertNull(EasyFloat.getAppFloatView("play_float_tag"))
         assertTrue(control.isStopped)
         assertTrue(activity.isFinishing)
+        assertFalse(activity.isFloatWindowShowing())
+    }
+
+    @Test
+    fun deniedOverlayPermissionLeavesThePlayerPlaying() {
+        val (activity, control) = openConnected()
+        ShadowSettings.setCanDrawOverlays(false)
+        activity.playFloatWindow()
+        AppTestSupport.waitUntil { PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java) != null }
+        PlayerTestSupport.click(PlayerTestSupport.dialog(activity, GeneralNotImgDialog::class.java)!!.requireView(),
+            R.id.tv_dialog_confirm)
+
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+        assertNull(EasyFloat.getAppFloatView("play_float_tag"))
+        assertFalse(activity.isFloatWindowShowing())
+        assertFalse(control.isStopped)
     }
 
     @Test

@@ -47,9 +47,11 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
             e.printStackTrace()
         }
         floatShowing = true
+        keepRunnable?.let { handler?.removeCallbacks(it) }
         handler = Handler()
         // The runnable first fires 60 * 1000 = 60000 ms after the float window opens, then reposts
-        // itself on the same handler. floatBackToPlay cancels it through the same handler field.
+        // itself on the same handler. floatBackToPlay and onFloatWinClose cancel it through the
+        // same handler field, as does a later showFloat before it replaces them.
         keepRunnable = KeepRunnable(handler!!, playerActivity)
         handler!!.postDelayed(keepRunnable!!, (60 * 1000).toLong())
         // The saved position is used only when "float_win_set" is true. Otherwise the window is
@@ -253,6 +255,8 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     }
 
     override fun onFloatWinClose() {
+        floatShowing = false
+        keepRunnable?.let { handler?.removeCallbacks(it) }
         // The position is saved the same way as in floatBackToPlay, so the next float window
         // reopens at this spot once "float_win_set" is true.
         val floatView = EasyFloat.getAppFloatView("play_float_tag")
@@ -318,9 +322,10 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
         private val activityRef: WeakReference<PlayerActivity> = WeakReference(mHostActivity)
 
         /**
-         * This runs for either value of isOpen.
+         * Only a granted permission sends the player to the background and shows the float window.
          */
         override fun permissionResult(isOpen: Boolean) {
+            if (!isOpen) return
             val activity: PlayerActivity? = activityRef.get()
             activity?.moveTaskToBack(true)
             val manager: FloatWindowManager? = presenterRef.get()

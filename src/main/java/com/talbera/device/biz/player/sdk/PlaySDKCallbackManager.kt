@@ -256,9 +256,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                     activity.requestActivityRecognitionPermission(obj)
                     return
                 }
-                // Unlike the microphone and camera cases, the request still runs when both the
-                // group and instance switches are off. Only the user-level switch stops it.
-                activity.requestActivityRecognitionPermission(obj)
+                Clog.d(TAG, "传感器功能未开启")
             }
 
             500010 -> {
