@@ -95,6 +95,18 @@ class MainPageTest {
     }
 
     @Test
+    fun batchDialogKeepsItsNineEntriesThroughARotation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun page() = main.get().supportFragmentManager.fragments.single() as DeviceFragment
+        DeviceFragmentDeviceLayoutBinding.bind(page().requireView()).rlBatchLayout.performClick()
+        AppTestSupport.waitUntil { page().childFragmentManager.fragments.isNotEmpty() }
+        main.recreate()
+        AppTestSupport.waitUntil { page().childFragmentManager.fragments.isNotEmpty() }
+        val dialog = page().childFragmentManager.fragments.single() as DialogFragment
+        assertEquals(9, DeviceDialogBatchOperationBinding.bind(dialog.requireView()).rv.adapter!!.itemCount)
+    }
+
+    @Test
     fun mePageShowsTheUserAndTheUnreadCount() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.main_tab_me).performClick()

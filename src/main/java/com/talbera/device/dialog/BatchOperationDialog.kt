@@ -47,7 +47,8 @@ class BatchOperationDialog : BaseBottomDialog() {
     private fun initView() {
         // The order of additions is the order of the grid cells. Each function string must match a
         // branch of the click handler below, because a bean with no matching branch does nothing
-        // when clicked.
+        // when clicked. The list is refilled each time the view is created again.
+        bulkOperationList.clear()
         bulkOperationList.add(
             BulkOperationBean(
                 R.mipmap.device_ic_batch_buy,

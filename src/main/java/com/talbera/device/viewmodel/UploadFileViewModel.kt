@@ -153,9 +153,10 @@ class UploadFileViewModel(private val dataSource: UploadDataSource) : BaseViewMo
             scanning = true
             mFile = File(filePath)
             // listFiles() is null when the path is not a listable directory. Clearing the flag
-            // here keeps later scans from being blocked.
+            // here keeps later scans from being blocked, and the loading tip is hidden again.
             if (mFile.listFiles() == null) {
                 scanning = false
+                loadingWithTipData.value = Event(Pair(false, ""))
                 return
             }
             scanFiles()

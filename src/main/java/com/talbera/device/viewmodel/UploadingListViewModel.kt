@@ -156,9 +156,8 @@ class UploadingListViewModel(private val dataSource: UploadDataSource) : BaseVie
 
             // 数据库为空时全部插入
             if (dbList.isEmpty()) {
-                // With an empty table, every incoming instance is stored, whether it is selected
-                // or not.
-                for (bean in instanceList) {
+                // With an empty table, every selected incoming instance is stored.
+                for (bean in instanceList.filter { it.isSelect }) {
                     val entity = UploadInstanceEntity().apply {
                         userId = this@UploadingListViewModel.userId
                         instanceId = bean.instanceId
@@ -177,43 +176,33 @@ class UploadingListViewModel(private val dataSource: UploadDataSource) : BaseVie
                     )
                 }
             } else {
-                // The local-only branch keys off the first incoming instance only. If instanceList
-                // is empty while the table has rows, instanceList[0] throws. If that first
-                // instance is already stored, none of the selected instances are added, even ones
-                // not yet stored.
                 if (getLocalOnly()) {
                     // 获得数据库中所有本地数据实例
                     val localList = dbList.filter { it.instanceId < 0 }
-                    // 判断第一个传过来的实例是否已在数据库中
-                    val ins = dbList.find { instance ->
-                        instance.instanceId == instanceList[0].instanceId
-                    }
 
                     // Existing local rows go into newList as well, so they are passed to
                     // insertUploadInstanceList again and appended to the displayed list.
                     if (localList.isNotEmpty()) {
                         newList.addAll(localList)
                     }
-                    if (ins == null) {
-                        for (bean in instanceList) {
-                            if (bean.isSelect) {
-                                val entity = UploadInstanceEntity().apply {
-                                    userId = this@UploadingListViewModel.userId
-                                    instanceId = bean.instanceId
-                                    instanceName = bean.instanceName
-                                    instanceCode = bean.instanceCode
-                                    url = bean.url
-                                }
-                                newList.add(entity)
-                                Clog.d(
-                                    "uploadingData",
-                                    "云手机列表 新增表插入不在数据库的:" + entity.instanceId
-                                )
-                                Clog.d(
-                                    "uploadingData",
-                                    "云手机列表 新增表插入不在数据库的URL:" + entity.url
-                                )
+                    for (bean in instanceList) {
+                        if (!containsInstance(bean, dbList) && bean.isSelect) {
+                            val entity = UploadInstanceEntity().apply {
+                                userId = this@UploadingListViewModel.userId
+                                instanceId = bean.instanceId
+                                instanceName = bean.instanceName
+                                instanceCode = bean.instanceCode
+                                url = bean.url
                             }
+                            newList.add(entity)
+                            Clog.d(
+                                "uploadingData",
+                                "云手机列表 新增表插入不在数据库的:" + entity.instanceId
+                            )
+                            Clog.d(
+                                "uploadingData",
+                                "云手机列表 新增表插入不在数据库的URL:" + entity.url
+                            )
                         }
                     }
                 } else {
@@ -271,8 +260,7 @@ class UploadingListViewModel(private val dataSource: UploadDataSource) : BaseVie
             )
 
             // This is the incoming parameter, not the property, so only instances the caller
-            // marked selected get tasks. The empty-table branch above still stores every incoming
-            // instance.
+            // marked selected get tasks.
             val selectedInstances = instanceList.filter { it.isSelect }
 
             // 整合任务数据
