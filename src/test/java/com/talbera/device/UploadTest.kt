@@ -196,6 +196,22 @@ class UploadTest {
     }
 
     @Test
+    fun aFailedChunkLeavesNoChunkFileBehind() {
+        DbDataManager.insertUploadingList(app, listOf(UploadingEntity(10001, 500001,
+            server.url() + "/upload/500001", 7, big.path, big.name, null, 0, false, null, "instance", "")))
+        val chunkFiles = { app.filesDir.listFiles { f -> f.name.startsWith("500001_") }!!.size }
+        // the first start's chunk is refused, the next start's connection drops
+        var dropped = false
+        server.route("POST /upload/500001/chunk") { BackendServer.fail(500, "服务繁忙") }
+        startService()
+        AppTestSupport.waitUntil { server.log().contains("POST /upload/500001/chunk -> 500") && chunkFiles() == 0 }
+        server.route("POST /upload/500001/chunk") { dropped = true; throw IllegalStateException("dropped") }
+        startService()
+        AppTestSupport.waitUntil { dropped && chunkFiles() == 0 }
+        assertEquals(0L, tasks()[0].finishSize)
+    }
+
+    @Test
     fun expiredTokenIsRefreshedAndTheCallReplayed() {
         server.expireToken(token)
         val body = DataManager.instance().speedUpload(server.url() + "/upload/500001", big.name,

@@ -312,9 +312,10 @@ public class UpLoadUtil {
                 }
 
                 // Chunk-level errors go to onChunkFail; upload-level errors below go to
-                // onFileFail.
+                // onFileFail. Either way the chunk file is removed, as the next try cuts it anew.
                 @Override
                 protected void onErrorCode(String errorResponse) {
+                    chunkFile.delete();
                     if (listener != null) {
                         Clog.d("uploadLogic", mUploadTask.getFileName() + "errorMsg：" + errorResponse);
                         listener.onChunkFail(mUploadTask.getFileName() + ":" + errorResponse, mUploadTask);
@@ -323,6 +324,7 @@ public class UpLoadUtil {
                 @Override
                 protected void onUploadError(@NonNull String errorResponse) {
                     super.onUploadError(errorResponse);
+                    chunkFile.delete();
                     if (listener != null) {
                         Clog.d("uploadLogic", mUploadTask.getFileName() + "errorMsg：" + errorResponse);
                         listener.onFileFail(mUploadTask.getFileName() + ":" + errorResponse, mUploadTask);
@@ -332,10 +334,9 @@ public class UpLoadUtil {
     }
 
     private void uploadNextChunk() {
-        // A full chunk size is always added, even after the short last chunk, so finishTotal can
-        // exceed the total. For 10 MiB the steps are 4, 8, then 12, which is at least 10 and so
-        // finishes.
-        long finishTotal = mUploadTask.getFinishSize() + mChunkSize;
+        // A full chunk size is added, capped at the total for the short last chunk. For 10 MiB the
+        // steps are 4, 8, then 10, which reaches the total and so finishes.
+        long finishTotal = Math.min(mUploadTask.getFinishSize() + mChunkSize, mUploadTask.getTotalSize());
         mUploadTask.setFinishSize(finishTotal);
         if (finishTotal < mUploadTask.getTotalSize()) {
             // When paused, the advanced finishSize is still saved, so a resume starts at the next
