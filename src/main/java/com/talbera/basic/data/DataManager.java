@@ -30,7 +30,7 @@ public class DataManager implements IDataManager {
     private HttpFetcher httpFetcher;
     private SpFetcher spFetcher;
 
-    private static DataManager sInstance;
+    private static volatile DataManager sInstance;
 
     private DataManager() {
         this.httpFetcher = new HttpFetcher();

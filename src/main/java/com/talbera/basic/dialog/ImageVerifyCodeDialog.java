@@ -152,7 +152,8 @@ public class ImageVerifyCodeDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_verify_code, R.id.tv_obtain_again, R.id.tv_obtain_again_tips, R.id.iv_close,
+        R.id.tv_send})
     public void onViewClicked(View view) {
         // Fast repeated taps are dropped, so one burst cannot trigger several captcha reloads or
         // submissions.
@@ -230,11 +231,13 @@ public class ImageVerifyCodeDialog extends BaseDialog {
         etImageCode.setFocusableInTouchMode(true);
         etImageCode.requestFocus();
         Timer timer = new Timer();
-        // Runs once, 1998 ms later, on the Timer's own thread rather than the main thread. The
-        // null check covers views released by unbind in the meantime.
+        // Runs once, 1998 ms later, on the Timer's own thread rather than the main thread, and
+        // cancels the Timer so its thread ends. The null check covers views released by unbind in
+        // the meantime.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (etImageCode == null) {
                     return;
                 }
