@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stub.server.BackendServer
 import java.time.Duration
@@ -30,6 +31,7 @@ import java.time.Duration
 class TransactionTest {
     private lateinit var server: BackendServer
     private lateinit var activity: TransactionActivity
+    private lateinit var controller: ActivityController<TransactionActivity>
 
     @Before
     fun setUp() {
@@ -43,7 +45,8 @@ class TransactionTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         launch(from)
         val intent = shadowOf(from).nextStartedActivity
-        activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup()
+        activity = controller.get()
         AppTestSupport.waitUntil { activity.currentSelectFragment?.getMBinding()?.rvGoodsRecommend?.adapter != null && ready() }
     }
 
@@ -98,6 +101,16 @@ class TransactionTest {
         binding().etGoodsCount.setText("10")
         waitForPayText("确认协议并支付$150.00")
         assertEquals("暂无可用优惠券", binding().tvCouponName.text.toString())
+    }
+
+    @Test
+    fun theScreenRecreatedByTheSystemShowsItsProductsAndPricesAgain() {
+        controller.recreate()
+        activity = controller.get()
+        AppTestSupport.waitUntil { page().isResumed && binding().rvGoodsRecommend.adapter!!.itemCount > 0 }
+        assertEquals("基础版", page().productBean.productName)
+        choose(0)
+        waitForPayText("确认协议并支付$9.90")
     }
 
     @Test

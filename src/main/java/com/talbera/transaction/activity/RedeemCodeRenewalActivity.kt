@@ -197,7 +197,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
             toggleInstanceList()
         }
         binding.confirmed.setOnFilterFastClickListener {
-            if (binding.editCode.text.toString().isEmpty()) {
+            if (binding.editCode.text.toString().isBlank()) {
                 ToastHelper.show(
                     String.format(
                         resources.getString(R.string.transaction_code_cannot_empty),

@@ -115,12 +115,12 @@ public class TransactionActivity extends BaseActivity2 {
             if (product.getCustomProduct() == 1) {
                 customList.add(product);
             } else {
-                productFragments.add(new ProductFragment(this, product, new ArrayList<>()));
+                productFragments.add(new ProductFragment(product, new ArrayList<>()));
             }
         }
         if (!customList.isEmpty()) {
             ProductBean customized = new ProductBean("CUSTOMIZED", getString(R.string.transaction_customized), 0);
-            productFragments.add(new ProductFragment(this, customized, customList));
+            productFragments.add(new ProductFragment(customized, customList));
         }
         viewBinding.llProductTab.removeAllViews();
         for (int i = 0; i < productFragments.size(); i++) {

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -70,11 +71,11 @@ import com.talbera.transaction.viewmodel.TransactionViewModelFactory
  * goodsId of 0 means nothing is selected.
  */
 class ProductFragment(
-    hostActivity: TransactionActivity, productBean: ProductBean,
-    customList: List<ProductBean>
+    productBean: ProductBean = ProductBean(), customList: List<ProductBean> = ArrayList()
 ) : BaseViewBindingFragment<TransactionFragmentProductBinding>() {
     private var viewModel: TransactionModel? = null
-    private var activity: TransactionActivity = hostActivity
+    private val activity: TransactionActivity
+        get() = requireActivity() as TransactionActivity
     var productBean: ProductBean = productBean
     private var coupon: CouponBean? = null
     private var customList: List<ProductBean> = customList
@@ -123,6 +124,8 @@ class ProductFragment(
 
     private var selectedLadderPrice: LadderPrice? = null // 选中的阶梯价格
     private var keyboardVisible = false // 键盘是否可见
+    /** Added to the activity's decor view with each view of this page, removed with the view. */
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun getViewBinding(): TransactionFragmentProductBinding {
@@ -488,7 +491,9 @@ class ProductFragment(
                     123
                 )
                 // A coupon posted on "select_coupon" replaces the current one and recalculates the
-                // price; null clears it.
+                // price; null clears it. The previous tap's observer is dropped first.
+                LiveDataBus.get().registerWith<CouponBean?>("select_coupon")
+                    ?.removeObservers(this@ProductFragment)
                 LiveDataBus.get().registerWith<CouponBean?>(
                     "select_coupon"
                 )?.observe(
@@ -618,7 +623,7 @@ class ProductFragment(
         //点击减号后修改商品数量以及刷新页面
         binding.ivGoodsSubtract.setOnClickListener(object : OnNotDoubleClickListener() {
             override fun onNotDoubleClick(view: View) {
-                if (goodsCount == 1) return
+                if (goodsCount <= 1) return
                 // setText hands the new value to the text watcher, which recalculates the price
                 // when goods are selected.
                 goodsCount--
@@ -662,7 +667,7 @@ class ProductFragment(
             // 获取Activity的根视图
             val rootView = currentActivity.getWindow().getDecorView().getRootView()
             // 添加布局变化监听器
-            rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 rootView.getWindowVisibleDisplayFrame(rect)
                 val screenHeight = rootView.getRootView().getHeight()
@@ -680,6 +685,7 @@ class ProductFragment(
                     }
                 }
             }
+            rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         }
     }
 
@@ -1201,6 +1207,11 @@ class ProductFragment(
         val transactionActivity = getActivity()
         val activity = if (transactionActivity is TransactionActivity) transactionActivity else null
         activity?.currentSelectFragment = this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getActivity()?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
     }
 
     fun initData() {
