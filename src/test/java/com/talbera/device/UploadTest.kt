@@ -150,9 +150,10 @@ class UploadTest {
         assertEquals(4, chunkCalls())
         assertEquals("POST /upload/500001/speed -> 0", server.log().last())
 
-        // the files sent are recent files, and the browser opens again with nothing ticked
+        // the files sent are recent files, and the browser opens again with nothing ticked; the
+        // recent list replaces the folder's, however often it is asked for
         val again = openBrowser(host)
-        again.findViewById<View>(R.id.tv_recent)!!.performClick()
+        repeat(2) { again.findViewById<View>(R.id.tv_recent)!!.performClick() }
         val files = again.findViewById<RecyclerView>(R.id.rv_file_list)!!
         AppTestSupport.waitUntil { rows(files).map { text(it, R.id.tv_file_name) } == listOf("big.bin", "small.txt") }
         assertTrue(rows(files).none { it.findViewById<CheckBox>(R.id.cb_check).isChecked })

@@ -65,7 +65,6 @@ class UploadFileActivity : AppCompatActivity() {
             finish()
         })
         binding.tvRecent.setOnClickListener {
-            viewModel.pageFileList.clear()
             viewModel.setFileRecentData(this)
         }
         binding.tvUpload.setOnClickListener {

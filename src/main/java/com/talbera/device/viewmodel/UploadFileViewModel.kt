@@ -169,6 +169,8 @@ class UploadFileViewModel(private val dataSource: UploadDataSource) : BaseViewMo
         viewModelScope.launch {
             //从数据库读取文件列表
             val fileEntities = DbDataManager.getLocalFileList(context)
+            // The page list is rebuilt, as for a folder, so earlier entries are dropped.
+            pageFileList.clear()
             for (fileEntity in fileEntities) {
                 if (fileEntity.fileType == UploadManageConstant.TYPE_FILE_RECENT) {
                     val checked = containsCheckFile(checkFileList, fileEntity.fileName, fileEntity.filePath)
