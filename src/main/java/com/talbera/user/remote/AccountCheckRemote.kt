@@ -1,7 +1,6 @@
 package com.talbera.user.remote
 
 import com.talbera.basic.bean.ApiBaseResult
-import com.talbera.user.api.UserApi
 import com.talbera.user.api.UserApiManager
 
 /**
@@ -13,6 +12,6 @@ class AccountCheckRemote {
      * Returns the server result unchanged, with an untyped body.
      */
     suspend fun checkAccount(account: String): ApiBaseResult<Any> {
-        return (UserApiManager.api as UserApi).checkAccount(account = account)
+        return UserApiManager.api.checkAccount(account = account)
     }
 }

@@ -1,7 +1,6 @@
 package com.talbera.user.remote
 
 import com.talbera.basic.bean.ApiBaseResult
-import com.talbera.user.api.UserApi
 import com.talbera.user.api.UserApiManager
 
 /**
@@ -22,14 +21,14 @@ class AccountRegisterRemote {
     ): ApiBaseResult<Any> {
         // 类型为 2 时走邮箱注册接口，其余走手机注册接口
         return if (type == 2) {
-            (UserApiManager.api as UserApi).registerByEmail(
+            UserApiManager.api.registerByEmail(
                 email = account,
                 password = password,
                 verifyCode = verifyCode,
                 inviteCode = inviteCode
             )
         } else {
-            (UserApiManager.api as UserApi).registerByPhone(
+            UserApiManager.api.registerByPhone(
                 phone = account,
                 password = password,
                 verifyCode = verifyCode,

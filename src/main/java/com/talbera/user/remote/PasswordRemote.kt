@@ -1,7 +1,6 @@
 package com.talbera.user.remote
 
 import com.talbera.basic.bean.ApiBaseResult
-import com.talbera.user.api.UserApi
 import com.talbera.user.api.UserApiManager
 
 /**
@@ -17,7 +16,7 @@ class PasswordRemote {
     suspend fun changePassword(
         username: String,
         password: String
-    ): ApiBaseResult<Any> = (UserApiManager.api as UserApi).changePassword(
+    ): ApiBaseResult<Any> = UserApiManager.api.changePassword(
         userId = username, account = username, password = password
     )
 }

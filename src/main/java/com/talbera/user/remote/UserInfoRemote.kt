@@ -3,7 +3,6 @@ package com.talbera.user.remote
 import com.talbera.basic.bean.ApiBaseResult
 import com.talbera.basic.bean.UserInfoBean
 import com.talbera.basic.data.http.ext.HttpUrlExt
-import com.talbera.user.api.UserApi
 import com.talbera.user.api.UserApiManager
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -11,11 +10,11 @@ import java.io.File
 
 class UserInfoRemote {
     suspend fun getUserInfo(): ApiBaseResult<UserInfoBean> {
-        return (UserApiManager.api as UserApi).getUserInfo()
+        return UserApiManager.api.getUserInfo()
     }
 
     suspend fun getMessageCounts(userId: String, startTime: String, endTime: String) =
-        (UserApiManager.api as UserApi).getMessageCounts(
+        UserApiManager.api.getMessageCounts(
             userId = userId, startTime = startTime, endTime = endTime
         )
 
@@ -28,9 +27,9 @@ class UserInfoRemote {
         val requestFile = RequestBody.create(HttpUrlExt.parseMedia("multipart/form-data"), avatarFile)
         // The form field is named "file" and keeps the file's own name as its filename.
         val avatarBody = MultipartBody.Part.createFormData("file", avatarFile.name, requestFile)
-        return (UserApiManager.api as UserApi).uploadFile(file = avatarBody)
+        return UserApiManager.api.uploadFile(file = avatarBody)
     }
 
     suspend fun getMessageCountBySession(userId: String) =
-        (UserApiManager.api as UserApi).getMessageCountBySession(userId = userId)
+        UserApiManager.api.getMessageCountBySession(userId = userId)
 }

@@ -1,6 +1,5 @@
 package com.talbera.user.remote
 
-import com.talbera.user.api.UserApi
 import com.talbera.user.api.UserApiManager
 
 class UserProfileRemote {
@@ -13,7 +12,7 @@ class UserProfileRemote {
         nickname: String,
         gender: String,
         signature: String
-    ) = (UserApiManager.api as UserApi).updateUserProfile(
+    ) = UserApiManager.api.updateUserProfile(
         userId = userName,
         userName = userName,
         nickname = nickname,
