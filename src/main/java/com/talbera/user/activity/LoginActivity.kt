@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity2() {
             UserViewModelFactory(this)
         ).get(LoginViewModel::class.java)
     }
-    private val switchHostEnvironmentManager = LoginViewBinder()
+    private val loginViewBinder = LoginViewBinder()
 
     override fun initMainLayout(): View {
         return binding.root
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity2() {
         initViews()
 
         observeViewModel()
-        switchHostEnvironmentManager.bind(this, binding)
+        loginViewBinder.bind(this, binding)
     }
 
     override fun onResume() {
@@ -240,10 +240,10 @@ class LoginActivity : BaseActivity2() {
         }
         // With no stored records no setText runs and the watchers never fire, so the clear icons
         // are set here explicitly.
-        val accountTextIsEmpty = binding.etAccount.text.toString()
-        binding.ivClearAccount.visibility = if (accountTextIsEmpty.isEmpty()) GONE else VISIBLE
-        val passwordTextIsEmpty = binding.etPassword.text.toString()
-        binding.ivClearPassword.visibility = if (passwordTextIsEmpty.isEmpty())  GONE else  VISIBLE
+        val accountText = binding.etAccount.text.toString()
+        binding.ivClearAccount.visibility = if (accountText.isEmpty()) GONE else VISIBLE
+        val passwordText = binding.etPassword.text.toString()
+        binding.ivClearPassword.visibility = if (passwordText.isEmpty()) GONE else VISIBLE
     }
 
     /**
@@ -251,11 +251,11 @@ class LoginActivity : BaseActivity2() {
      */
     private fun updateLoginButtonState() {
         val userName = binding.etAccount.text.toString()
-        val etPassword = binding.etPassword.text.toString()
-        Clog.d("LoginPage", "setLoginBtnState etAccount:$userName etPassword length:${etPassword.length}")
+        val password = binding.etPassword.text.toString()
+        Clog.d("LoginPage", "setLoginBtnState etAccount:$userName etPassword length:${password.length}")
         // Login is enabled only with a non-empty account and a password of at least 8 characters.
         // For example, a 7-character password keeps the button disabled.
-        if (userName.isNotEmpty() && etPassword.length >= 8) {
+        if (userName.isNotEmpty() && password.length >= 8) {
             binding.tvLogin.isEnabled = true
             binding.tvLogin.setBackgroundResource(R.drawable.basic_theme_bg_btn_enable)
         } else {
@@ -396,14 +396,14 @@ class LoginActivity : BaseActivity2() {
         finish()
     }
 
-    private fun showImageVerifyCodeDialog(deviceId: String) {
+    private fun showImageVerifyCodeDialog(errorMsg: String) {
         with(ImageVerifyCodeDialog()) {
             setOkClickedListener { imageCode, _ ->
                 onImageCodeConfirmed(this, imageCode)
             }
             // The dialog is not cancelable, so it stays until a non-empty code is confirmed.
             isCancelable = false
-            arguments = getArgumentsBundle("SIGN_IN", deviceId)
+            arguments = getArgumentsBundle("SIGN_IN", errorMsg)
             show(supportFragmentManager)
             showSoftInput()
         }
