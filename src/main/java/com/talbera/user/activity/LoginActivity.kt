@@ -75,7 +75,7 @@ class LoginActivity : BaseActivity2() {
             GlobalUtil.needRefreshDevice = true
             GlobalUtil.needRefreshPersonalInfo = true
             super.onBackPressed()
-            val from =   intent.getStringExtra("from")
+            val from = intent.getStringExtra("from")
             // super.onBackPressed has already run by this point. Only the "autologin" and
             // "token_out" origins also open the main page. Any other origin, or none, just leaves
             // this screen.
