@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.talbera.basic.SingletonHolder
 import com.talbera.basic.data.db.DbDataManager
 import com.talbera.basic.data.db.room.entity.UserEntity
+import com.talbera.basic.data.network.error.API_ERROR
 import com.talbera.basic.global.GlobalJumpUtil
 import com.talbera.basic.helper.LogWrite
 import com.talbera.basic.helper.report.EventTrackingHelper
@@ -86,7 +87,7 @@ class AccountManageActivity : BaseTitleActivity() {
             if (msg.first == 100025 ||
                 msg.first == 101001 ||
                 msg.first == 100019 ||
-                msg.first == 801003
+                msg.first == API_ERROR.UNLAWFUL_LOGIN.code
             ) {
                 GlobalJumpUtil.launchLogin2(this, "accountManage", 0)
             }

@@ -45,7 +45,7 @@ class AccountManageModel(
         // Without a refresh token no request is made; error 801003 is reported with the
         // expired-login message.
         if (userEntity.refreshToken == null) {
-            errorLiveData.value = Event(801003 to SingletonHolder.APPLICATION.resources.getString(R.string.user_login_status_expired))
+            errorLiveData.value = Event(API_ERROR.UNLAWFUL_LOGIN.code to SingletonHolder.APPLICATION.resources.getString(R.string.user_login_status_expired))
             return
         }
         viewModelScope.launch {
