@@ -135,14 +135,14 @@ class AccountManageActivity : BaseTitleActivity() {
         // Rows are rebuilt from scratch each time, so clearing first stops repeated calls from
         // duplicating them.
         binding.llAccount.removeAllViews()
-        var position: Long? = 0L
+        var currentUserId: Long? = 0L
         // 0 means no login id is stored.
         val loginUserId: Long? = MMKVUtil.decodeLong("userId", 0L)
         if (userList.isEmpty()) {
             return
         } else {
             for (i in userList.indices) {
-                position = loginUserId
+                currentUserId = loginUserId
                 val item =
                     LayoutInflater.from(this).inflate(R.layout.user_item_switch, null)
                 val sml = item as SwipeMenuLayout
@@ -154,14 +154,14 @@ class AccountManageActivity : BaseTitleActivity() {
                 val user = userList[i]
                 // With no stored login id, the first row is highlighted; otherwise it is the row
                 // whose userId matches.
-                if (position == 0L) {
+                if (currentUserId == 0L) {
                     if (i == 0) {
                         clContent.setBackgroundResource(R.drawable.basic_side_theme_light_10)
                     } else {
                         clContent.setBackgroundResource(R.drawable.basic_bg_white_10)
                     }
                 } else {
-                    if (user.userId == position) {
+                    if (user.userId == currentUserId) {
                         clContent.setBackgroundResource(R.drawable.basic_side_theme_light_10)
                     } else {
                         clContent.setBackgroundResource(R.drawable.basic_bg_white_10)
@@ -194,7 +194,7 @@ class AccountManageActivity : BaseTitleActivity() {
                     sdvUserIcon.setImageURI(Uri.parse("res://com.talbera.app/" + R.mipmap.var_ic_avatar_login))
                 }
                 // Captures the login id for this row's click handler.
-                val position1: Long? = position
+                val currentUserIdForClick: Long? = currentUserId
                 binding.llAccount.addView(sml)
                 // 添加tag
                 sml.tag = i
@@ -206,7 +206,7 @@ class AccountManageActivity : BaseTitleActivity() {
                     val tag = it.tag as Int
                     // Tapping the active account only shows a toast, and this check runs before
                     // the double-click filter.
-                    if (userList[tag].userId == position1) {
+                    if (userList[tag].userId == currentUserIdForClick) {
                         ToastHelper.show(resources.getString(R.string.user_account_is_login))
                         return@setOnClickListener
                     }
