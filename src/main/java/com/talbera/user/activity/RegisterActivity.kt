@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -216,14 +217,14 @@ class RegisterActivity : BaseActivity2() {
         imageView: AppCompatImageView
     ) {
         Clog.d("Register", "etPassword.inputType:" + editText.inputType)
-        // Only 144 counts as visible; any other inputType, such as the layout's starting value, is
-        // treated as hidden, so the first tap switches to visible. 129 is TYPE_CLASS_TEXT |
-        // TYPE_TEXT_VARIATION_PASSWORD.
-        if (editText.inputType == 144) {
-            editText.inputType = 129
+        // Only TYPE_TEXT_VARIATION_VISIBLE_PASSWORD counts as visible; any other inputType, such
+        // as the layout's starting value, is treated as hidden, so the first tap switches to
+        // visible.
+        if (editText.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             imageView.setImageResource(R.mipmap.user_ic_password_gone)
         } else {
-            editText.inputType = 144
+            editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             imageView.setImageResource(R.mipmap.user_ic_password_visible)
         }
         // Keeps the cursor at the end of the text after the inputType change.
