@@ -69,8 +69,8 @@ class RegisterActivity : BaseActivity2() {
         setupAgreementText()
         // The remember-password choice defaults to true when nothing is stored. It is written back
         // on every toggle of llRememberPassword.
-        val decodeBoolean = MMKVUtil.decodeBoolean("check_remember_password", true)
-        binding.cbRememberPassword.isChecked = decodeBoolean
+        val rememberPassword = MMKVUtil.decodeBoolean("check_remember_password", true)
+        binding.cbRememberPassword.isChecked = rememberPassword
         Clog.d("RegisterActivity", "页面初始化 是否记住密码:" + binding.cbRememberPassword.isChecked)
         binding.etAccount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -368,8 +368,8 @@ class RegisterActivity : BaseActivity2() {
      */
     private fun showMailCaptchaDialog(errorMsg: String) {
         val verifyCodeDialog = ImageVerifyCodeDialog()
-        verifyCodeDialog.setOkClickedListener { vfc, view ->
-            onMailCaptchaConfirmed(verifyCodeDialog, vfc, view)
+        verifyCodeDialog.setOkClickedListener { verifyCode, view ->
+            onMailCaptchaConfirmed(verifyCodeDialog, verifyCode, view)
         }
         // The dialog cannot be dismissed by back or an outside tap. It closes only after a
         // non-empty code is confirmed; an empty code shows a toast and leaves it open.

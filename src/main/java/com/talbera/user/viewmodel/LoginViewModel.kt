@@ -85,19 +85,19 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
                         UserInfoSaveUtil.updateOtherProcessUserInfo(data)
 
                         //记住密码
-                        val remPwb = MMKVUtil.decodeBoolean(
+                        val rememberPassword = MMKVUtil.decodeBoolean(
                                 "check_remember_password",
                                 true
                         )!!
 
                         //保存记住密码到本地
-                        val rememberWord = if (remPwb) {
+                        val rememberWord = if (rememberPassword) {
                             StringHelper.convertMD5(password)
                         } else {
                             ""
                         }
 
-                        Clog.d("LoginActivity", "是否记住密码 ：$remPwb")
+                        Clog.d("LoginActivity", "是否记住密码 ：$rememberPassword")
 
                         loginSuccessMutable.value = Event(
                                 UserEntity(
@@ -131,12 +131,12 @@ class LoginViewModel(private val loginDataSource: LoginDataSource) : BaseViewMod
                     loadingLiveData.value = Event(it)
                 }
             ) {
-                val cpasswordSignin = EncryptUtil.instance().publicEncrypt(password)
+                val encryptedPassword = EncryptUtil.instance().publicEncrypt(password)
                 Clog.d(
                         "checkLogin",
                         "注册: acctNo:$acctNo"
                 )
-                loginDataSource.signIn(acctNo, cpasswordSignin!!, captcha)
+                loginDataSource.signIn(acctNo, encryptedPassword!!, captcha)
             }
         }
     }

@@ -132,11 +132,11 @@ class RegisterViewModel(
                     if (errCode == API_ERROR.IMAGE_CAPTCHA_1.code || errCode == API_ERROR.IMAGE_CAPTCHA_2.code) {
                         registerImageErrorData.value = Event(errMsg)
                     }else{
-                        val  map = JsonObject().apply {
+                        val error = JsonObject().apply {
                             addProperty("errorCode",errCode)
                             addProperty("errorMsg","server:$errMsg")
                         }
-                        EventTrackingHelper.reportBusinessError("login_error",map)
+                        EventTrackingHelper.reportBusinessError("login_error",error)
                     }
                     registerErrorData.value = Event(errMsg)
                 },
