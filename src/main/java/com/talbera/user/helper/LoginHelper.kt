@@ -166,29 +166,29 @@ object LoginHelper {
         // indices stay valid.
         val wholeStr = spannableStr.toString()
         Clog.d("privateArg", "setSpannableByText")
-        var paramStart = 0
-        var truncatePosition: Int
+        var searchFrom = 0
+        var matchStart: Int
         do {
-            truncatePosition = wholeStr.indexOf(text, paramStart)
-            if (truncatePosition == -1) {
+            matchStart = wholeStr.indexOf(text, searchFrom)
+            if (matchStart == -1) {
                 break
             }
             Clog.d(
                 "privateArg",
-                "setSpannableByText $truncatePosition"
+                "setSpannableByText $matchStart"
             )
             // EXCLUSIVE_INCLUSIVE: text inserted right after the phrase joins the link, text
             // inserted before it does not.
             spannableStr.setSpan(
                 factory.createSpan(),
-                truncatePosition,
-                truncatePosition + text.length,
+                matchStart,
+                matchStart + text.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             // Advances by one, not by text.length, so overlapping matches also get spans: "aa" in
-            // "aaa" matches at 0 and 1. The loop ends because paramStart always grows until
+            // "aaa" matches at 0 and 1. The loop ends because searchFrom always grows until
             // indexOf returns -1.
-            paramStart = truncatePosition + 1
+            searchFrom = matchStart + 1
         } while (true)
     }
 }
