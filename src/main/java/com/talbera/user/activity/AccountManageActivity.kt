@@ -37,12 +37,12 @@ import com.facebook.drawee.view.SimpleDraweeView
 class AccountManageActivity : BaseTitleActivity() {
     private lateinit var binding: UserActivityAccountManageBinding
 
-    private val viewModelLazy: AccountManageModel by lazy {
+    private val accountManageModel: AccountManageModel by lazy {
         ViewModelProvider(this, UserViewModelFactory(this))[AccountManageModel::class.java]
     }
 
     private fun getViewModel(): AccountManageModel {
-        return viewModelLazy
+        return accountManageModel
     }
 
     private var userList: List<UserEntity> = ArrayList()
