@@ -955,7 +955,7 @@ class PlayerActivity : BaseActivity2() {
                 LogWrite.i("clientPlayer", "dialog select instance click item。instanceId：${selectedInstance.instanceName}")
                 // Marking the switch makes restoreClarity() load the new instance's stored clarity
                 // even if the user changed clarity in this session.
-                playCallbackManager.isConnecting = true
+                playCallbackManager.isInstanceSwitched = true
                 // The prev/next arrows then walk the chosen group's instances.
                 this@PlayerActivity.instanceList.clear()
                 this@PlayerActivity.instanceList.addAll(groupBeans)
@@ -1218,7 +1218,7 @@ class PlayerActivity : BaseActivity2() {
 
     fun setClarity(level: Int) {
         playSdkManager.clarityModel = level
-        playCallbackManager.needsRefresh = true
+        playCallbackManager.isClarityChanged = true
         // Level 0 selects automatic clarity; any other level is a fixed ResolutionLevel. Marking
         // the change keeps restoreClarity() from overwriting it on reconnect.
         if (level == 0) {
@@ -1679,7 +1679,7 @@ class PlayerActivity : BaseActivity2() {
         val deviceLocalInfo = loadDeviceLocalInfo()
         // The stored value, or QUALITY_FLUENCY if none, is applied unless the user picked a
         // clarity this session. After an instance switch it is applied again.
-        if (!playCallbackManager.needsRefresh || playCallbackManager.isConnecting) {
+        if (!playCallbackManager.isClarityChanged || playCallbackManager.isInstanceSwitched) {
             val qualityModel = deviceLocalInfo?.clarityModel ?: Constants.QUALITY_FLUENCY
             playSdkManager.clarityModel = qualityModel
         }

@@ -31,12 +31,12 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         private const val TAG = "PlaySDKCallback"
     }
     /**
-     * These flags are public and also written from outside; isConnecting is cleared on first frame
-     * and on errors.
+     * These flags are public and also written from outside; isInstanceSwitched is cleared on first
+     * frame and on errors.
      */
-    var needsRefresh = false
+    var isClarityChanged = false
     var isConnected = false
-    var isConnecting = false
+    var isInstanceSwitched = false
 
     private fun reportFirstFrameTime(firstFrame: String) {
         Clog.d(TAG, "拿到第一帧：$firstFrame")
@@ -96,8 +96,8 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 isConnected = true
                 reportFirstFrameTime(message)
                 // This is reached only after the report returns, so an exception there leaves
-                // isConnecting set.
-                isConnecting = false
+                // isInstanceSwitched set.
+                isInstanceSwitched = false
             }
             else -> Unit
         }
@@ -105,7 +105,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
 
     override fun onError(code: Int, message: String) {
         Clog.d(TAG, "onError：错误码：$code ,错误消息: $message")
-        // 502010 never reaches handlePlayerError, and isConnecting is left as it was.
+        // 502010 never reaches handlePlayerError, and isInstanceSwitched is left as it was.
         if (code == 502010) {
             if (!MMKVUtil.decodeBoolean("key_local_input", false)) {
                 // 本地键盘输入关闭
@@ -160,7 +160,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         }
         // Connection errors pass 804002; the control-loss cases in onFunction pass 804001.
         activity.handlePlayerError(code, 804002, errorTxt)
-        isConnecting = false
+        isInstanceSwitched = false
     }
 
     // 功能消息回调
@@ -191,9 +191,9 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
 
             500005 -> {
                 // The flag is cleared so the quality toast shows once for each time it is set.
-                if (needsRefresh) {
+                if (isClarityChanged) {
                     activity.showQualityChangedToast()
-                    needsRefresh = false
+                    isClarityChanged = false
                 }
             }
 
@@ -338,7 +338,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
             else -> {
                 val retry = activity.resources.getString(R.string.device_unknown_information)
                 activity.handlePlayerError(funCode, 804002, retry)
-                isConnecting = false
+                isInstanceSwitched = false
             }
         }
     }
