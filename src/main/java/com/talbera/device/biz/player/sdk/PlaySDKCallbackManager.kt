@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sdk.cphone.coresdk.CPhoneControlCallBack
+import com.sdk.cphone.play.MsgCode
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -68,12 +69,12 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
     override fun onConnect(code: Int, message: String) {
         Clog.d(TAG, "onConnect：连接码：$code ,连接消息: $message")
         when (code) {
-            500000 -> { // 校验用户信息
+            MsgCode.CODE_CONNECT_SUCCESS -> { // 校验用户信息
                 val userLimit = activity.resources.getString(R.string.device_checking_user_information)
                 activity.updateConnectProgress(60, userLimit)
             }
 
-            500001 -> { // 重连中
+            MsgCode.CODE_CONNECT_START_RETRY -> { // 重连中
                 val jsonObject: JsonObject = Gson().fromJson(message, JsonObject::class.java)
                 // Throws if "count" is missing; a numeric count is still read as text for the
                 // format.
@@ -83,12 +84,12 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 activity.updateConnectProgress(40, reconnectMsg)
             }
 
-            500002 -> { // 获取服务器数据
+            MsgCode.CODE_CONNECT_REGISTER_SUCCESS -> { // 获取服务器数据
                 val retrieveStream = activity.resources.getString(R.string.device_obtaining_server_data)
                 activity.updateConnectProgress(80, retrieveStream)
             }
 
-            500004 -> { // 拿到第一帧
+            MsgCode.CODE_FIRST_FRAME_TIME -> { // 拿到第一帧
                 activity.showPreviewLoading()
                 activity.updateUIState()
                 activity.restoreClarity()
@@ -106,7 +107,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
     override fun onError(code: Int, message: String) {
         Clog.d(TAG, "onError：错误码：$code ,错误消息: $message")
         // 502010 never reaches handlePlayerError, and isInstanceSwitched is left as it was.
-        if (code == 502010) {
+        if (code == MsgCode.CODE_BUSS_NOT_SUPPORT_FAIL) {
             if (!MMKVUtil.decodeBoolean("key_local_input", false)) {
                 // 本地键盘输入关闭
                 return
@@ -128,22 +129,23 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         // With no instance the message is formatted with an empty name.
         val instanceName = activity.getInstanceBean()?.instanceName ?: ""
         val errorTxt = when (code) {
-            10104 -> {
+            MsgCode.CODE_STREAM_NUM_ERR -> {
                 val failConnect = activity.resources.getString(R.string.device_connection_error)
                 String.format(failConnect, instanceName)
             }
 
-            10105 -> {
+            MsgCode.CODE_STREAM_NO_PERM -> {
                 val timeout = activity.resources.getString(R.string.device_cloud_phone_expired)
                 String.format(timeout, instanceName)
             }
 
-            10106 -> {
+            MsgCode.CODE_STREAM_DEVICE_ERROR -> {
                 val abnormal = activity.resources.getString(R.string.device_status_abnormal)
                 String.format(abnormal, instanceName)
             }
 
-            502003, 502004, 502005, 502006, 502008 -> {
+            MsgCode.CODE_CONNECT_TIMEOUT, MsgCode.CODE_REGISTER_TIMEOUT, MsgCode.CODE_SDP_TIMEOUT,
+            MsgCode.CODE_CANDIDATE_TIMEOUT, MsgCode.CODE_PULL_LICENSE_TIMEOUT -> {
                 val connTimeout = activity.resources.getString(R.string.device_connection_timed_out)
                 String.format(connTimeout, instanceName)
             }
@@ -169,27 +171,27 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         LogWrite.i("clientPlayer","callback onFunction code:" + funCode + " msg:" + obj + "，InstanceName" + activity.getInstanceBean()?.instanceName)
         Clog.d(TAG, "onFunction：功能码：$funCode ,功能消息: $obj")
         when (funCode) {
-            10101 -> { // 长时间无操作
+            MsgCode.CODE_STREAM_LONG_PERIOD -> { // 长时间无操作
                 val pleaseClick = activity.resources.getString(R.string.device_no_operation_long_time)
                 activity.handlePlayerError(funCode, 804001, pleaseClick)
             }
 
-            10100 -> {
+            MsgCode.CODE_STREAM_BUMP_OFFLINE -> {
                 val pleaseRetry = activity.resources.getString(R.string.device_controlled_other_clients)
                 activity.handlePlayerError(funCode, 804001, pleaseRetry)
             }
 
-            10102 -> { // 重新连接
+            MsgCode.CODE_STREAM_TIME_EXPIRE -> { // 重新连接
                 LogWrite.i("clientPlayer","callback onFunction:10102 connect，InstanceName" + activity.getInstanceBean()?.instanceName)
                 activity.connectInstance(activity.getInstanceBean())
             }
 
-            10107 -> {
+            MsgCode.SHARED_KICK_OFFLINE -> {
                 val shareOwner = activity.resources.getString(R.string.device_controlled_sharing_party)
                 activity.handlePlayerError(funCode, 804001, shareOwner)
             }
 
-            500005 -> {
+            MsgCode.CODE_ON_SET_DISPLAY_PARAM -> {
                 // The flag is cleared so the quality toast shows once for each time it is set.
                 if (isClarityChanged) {
                     activity.showQualityChangedToast()
@@ -197,7 +199,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
             }
 
-            500006 -> { // 麦克风开启
+            MsgCode.CODE_START_AUDIO -> { // 麦克风开启
                 val userId = MMKVUtil.decodeLong("userId")
                 val key = "switch_permission_microphone$userId"
                 if (!MMKVUtil.decodeBoolean(key, true)) {
@@ -217,7 +219,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
             }
 
-            500008 -> { // 摄像头开启
+            MsgCode.CODE_START_VIDEO -> { // 摄像头开启
                 val userId = MMKVUtil.decodeLong("userId")
                 val key = "switch_permission_camera$userId"
                 if (!MMKVUtil.decodeBoolean(key, true)) {
@@ -238,7 +240,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 Clog.d(TAG, "摄像头未开启")
             }
 
-            500009 -> { // 传感器开启
+            MsgCode.CODE_START_SENSORS -> { // 传感器开启
                 val userId = MMKVUtil.decodeLong("userId")
                 val key = "switch_permission_focus_induction$userId"
                 if (!MMKVUtil.decodeBoolean(key, true)) {
@@ -259,7 +261,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 Clog.d(TAG, "传感器功能未开启")
             }
 
-            500010 -> {
+            MsgCode.CODE_PERMISSION_STATUS -> {
                 val jsonObject: JsonObject = Gson().fromJson(obj, JsonObject::class.java)
                 // Here "data" is itself a JSON string, so it is parsed a second time. This case
                 // has no try block, so a missing field throws out of onFunction.
@@ -277,7 +279,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
             }
 
-            500012 -> { // 控制权状态
+            MsgCode.CODE_AUTH_STATUS -> { // 控制权状态
                 try {
                     val jsonObject: JsonObject = Gson().fromJson(obj, JsonObject::class.java)
                     val data = jsonObject.get("data")
@@ -299,7 +301,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
             }
 
-            500018 -> { // 粘贴板
+            MsgCode.CODE_CLOUD_TEXT_DATA -> { // 粘贴板
                 try {
                     val functionInfo = JSONObject(obj)
                     val clipData = functionInfo.optString("clipData")
@@ -320,7 +322,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 }
             }
 
-            500019 -> { // 输入法弹出控制
+            MsgCode.CODE_CLOUD_INPUT_FOCUS -> { // 输入法弹出控制
                 // An invalid payload throws JSONException, as declared on the method, because this
                 // case does not catch it.
                 val functionInfo = JSONObject(obj)
