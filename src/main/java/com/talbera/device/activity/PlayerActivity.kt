@@ -972,7 +972,7 @@ class PlayerActivity : BaseActivity2() {
         }
     }
 
-    fun showSoftInputFor() {
+    fun showSoftInput() {
         Clog.d("Robin", "唤起输入法")
         val ed1px = binding.ed1px
         ed1px.requestFocus()

@@ -108,7 +108,7 @@ class DeviceControlMenuDialog(
             setOnClickListener { choose { activity.toggleNavigationBar() } }
         }
         mRootView.findViewById<View>(R.id.tv_menu_clipboard).setOnClickListener { choose { activity.showClipboardDialog() } }
-        mRootView.findViewById<View>(R.id.tv_menu_keyboard).setOnClickListener { choose { activity.showSoftInputFor() } }
+        mRootView.findViewById<View>(R.id.tv_menu_keyboard).setOnClickListener { choose { activity.showSoftInput() } }
         mRootView.findViewById<View>(R.id.tv_menu_float).setOnClickListener { choose { activity.playFloatWindow() } }
         mRootView.findViewById<View>(R.id.tv_menu_control).apply {
             visibility = if (hasControl) View.GONE else View.VISIBLE

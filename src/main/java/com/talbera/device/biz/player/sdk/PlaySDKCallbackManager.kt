@@ -330,7 +330,7 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
                 val state = functionInfo.optString("state")
                  if (opType == "inputFocus") {
                     if (state == "1") {
-                        activity.showSoftInputFor()
+                        activity.showSoftInput()
                     } else {
                        activity.hideKeyboard()
                     }
