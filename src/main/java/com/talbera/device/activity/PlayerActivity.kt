@@ -1396,7 +1396,7 @@ class PlayerActivity : BaseActivity2() {
         playSdkManager.requestControl()
     }
 
-    fun getPlayerStateFlow(): KFunction<Unit> = playerStateManager::clearClipboard
+    fun getClearClipboardFunction(): KFunction<Unit> = playerStateManager::clearClipboard
 
     fun toggleNavigationBar() {
         // 切换底部导航栏可见性
@@ -1423,7 +1423,7 @@ class PlayerActivity : BaseActivity2() {
         if (playSdkManager.isAutoClarity()) {
             return
         }
-        val qualityModel = resources.getString(R.string.device_quality_changed_successfully)
+        val successText = resources.getString(R.string.device_quality_changed_successfully)
         val notice = when (playSdkManager.clarityModel) {
             Constants.QUALITY_HIGH_DEFINITION -> {
                 String.format(
@@ -1455,7 +1455,7 @@ class PlayerActivity : BaseActivity2() {
 
             else -> {
                 // Unknown models show the generic success text.
-                qualityModel
+                successText
             }
         }
         ToastHelper.show(notice)
@@ -1654,8 +1654,8 @@ class PlayerActivity : BaseActivity2() {
         }
     }
 
-    fun setConnectionPaused(isConnectionpaused: Boolean) {
-        playSdkManager.disconnect(isConnectionpaused)
+    fun setConnectionPaused(isConnectionPaused: Boolean) {
+        playSdkManager.disconnect(isConnectionPaused)
     }
 
     fun closeFloatView() {
