@@ -125,8 +125,8 @@ class SdkView : FrameLayout {
          * is case-sensitive, so upper-case names do not count.
          */
         private fun isH265DecoderSupport(): Boolean {
-            val mediaCodecList = MediaCodecList.getCodecCount()
-            for (i in 0 until mediaCodecList) {
+            val codecCount = MediaCodecList.getCodecCount()
+            for (i in 0 until codecCount) {
                 val mediaCodecInfo: MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
                 val canonicalName = mediaCodecInfo.name
                 if (canonicalName.contains("decoder")

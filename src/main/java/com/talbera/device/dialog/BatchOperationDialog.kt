@@ -17,7 +17,7 @@ import com.talbera.libutil.commonutil.MMKVUtil
 import com.talbera.libutil.uiutil.widget.ToastHelper
 
 class BatchOperationDialog : BaseBottomDialog() {
-    private lateinit var viewBinding2: DeviceDialogBatchOperationBinding
+    private lateinit var viewBinding: DeviceDialogBatchOperationBinding
 
     private var adapter: BatchOperationAdapter? = null
     private val bulkOperationList = mutableListOf<BulkOperationBean>()
@@ -37,9 +37,9 @@ class BatchOperationDialog : BaseBottomDialog() {
     ): View {
         // The container is passed and attached only when isAddContainer is set. Otherwise the root
         // is inflated detached and returned from onCreateView.
-        viewBinding2 =
+        viewBinding =
             DeviceDialogBatchOperationBinding.inflate(layoutInflater, if (isAddContainer) container else null, isAddContainer)
-        mRootView = viewBinding2.root
+        mRootView = viewBinding.root
         initView()
         return mRootView
     }
@@ -179,8 +179,8 @@ class BatchOperationDialog : BaseBottomDialog() {
             }
         }
         // Four columns. The nine entries fill rows of 4, 4 and 1.
-        viewBinding2.rv.layoutManager = GridLayoutManager(context, 4)
-        viewBinding2.rv.adapter = adapter
+        viewBinding.rv.layoutManager = GridLayoutManager(context, 4)
+        viewBinding.rv.adapter = adapter
     }
 
     override fun requestComplete() {

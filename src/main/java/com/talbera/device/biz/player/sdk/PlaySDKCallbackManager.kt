@@ -55,9 +55,9 @@ class PlaySDKCallbackManager(private val activity: PlayerActivity) : CPhoneContr
         if (!jsonElement.isJsonObject) {
             return
         }
-        val object1: JsonObject = jsonElement.asJsonObject
-        EventTrackingHelper.reportInfo("play_first_frame_time", object1)
-        Clog.d(TAG, "上报：$object1")
+        val jsonObject: JsonObject = jsonElement.asJsonObject
+        EventTrackingHelper.reportInfo("play_first_frame_time", jsonObject)
+        Clog.d(TAG, "上报：$jsonObject")
     }
     /**
      * Ties the SDK callback's lifecycle to the hosting activity.
