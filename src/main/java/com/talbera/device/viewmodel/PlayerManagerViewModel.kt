@@ -86,20 +86,20 @@ class PlayerManagerViewModel(
                 },
                     { result: Pair<List<InstanceBean>, Long?>?, failMsg: String ->
                         // Attach the server timestamp to every instance of the group
-                        val it =
+                        val groupInstances =
                             result?.first
                                 ?: ArrayList()
-                        it.forEach {
+                        groupInstances.forEach {
                             // severTime is only overwritten when the reply carries a timestamp.
                             result?.second?.let { severTime ->
                                 it.severTime = severTime
                             }
                         }
-                        instanceListData.value = Event(Pair(it, groupId))
+                        instanceListData.value = Event(Pair(groupInstances, groupId))
                         // Only a successful reply is cached, even an empty one. An empty group is
                         // therefore never fetched again, while after a failure the next call
                         // retries the network.
-                        instancesByGroup[groupId] = ArrayList(it)
+                        instancesByGroup[groupId] = ArrayList(groupInstances)
                     }, { }) {
                     instanceDataSource.getInstanceList(1, 300, groupId, InstanceReqBean(), "simple")
                 }
