@@ -225,7 +225,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
     }
 
     fun showFloatTip(type: Int, ret: Int, message: String) {
-        floatLayout?.showTip(type, ret, message) ?: return
+        floatLayout?.showTip(type, ret, message)
     }
 
     override fun onDirect(isVertical: Boolean) {
@@ -351,7 +351,7 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
                 activityRef.get()!!.setConnectionPaused(true)
             }
             if (handlerRef.get() != null) {
-                (handlerRef.get() as Handler).postDelayed(this, (60 * 1000).toLong())
+                handlerRef.get()!!.postDelayed(this, (60 * 1000).toLong())
             }
         }
 
@@ -360,6 +360,4 @@ class FloatWindowManager(private val playerActivity: PlayerActivity) : FloatWind
             activityRef = WeakReference(mHostActivity)
         }
     }
-
-    companion object
 }
