@@ -955,7 +955,7 @@ class PlayerActivity : BaseActivity2() {
                 LogWrite.i("clientPlayer", "dialog select instance click item。instanceId：${selectedInstance.instanceName}")
                 // Marking the switch makes restoreClarity() load the new instance's stored clarity
                 // even if the user changed clarity in this session.
-                playCallbackManager.isConnecting = true
+                playCallbackManager.isInstanceSwitched = true
                 // The prev/next arrows then walk the chosen group's instances.
                 this@PlayerActivity.instanceList.clear()
                 this@PlayerActivity.instanceList.addAll(groupBeans)
@@ -972,7 +972,7 @@ class PlayerActivity : BaseActivity2() {
         }
     }
 
-    fun showSoftInputFor() {
+    fun showSoftInput() {
         Clog.d("Robin", "唤起输入法")
         val ed1px = binding.ed1px
         ed1px.requestFocus()
@@ -1218,7 +1218,7 @@ class PlayerActivity : BaseActivity2() {
 
     fun setClarity(level: Int) {
         playSdkManager.clarityModel = level
-        playCallbackManager.needsRefresh = true
+        playCallbackManager.isClarityChanged = true
         // Level 0 selects automatic clarity; any other level is a fixed ResolutionLevel. Marking
         // the change keeps restoreClarity() from overwriting it on reconnect.
         if (level == 0) {
@@ -1396,7 +1396,7 @@ class PlayerActivity : BaseActivity2() {
         playSdkManager.requestControl()
     }
 
-    fun getPlayerStateFlow(): KFunction<Unit> = playerStateManager::clearClipboard
+    fun getClearClipboardFunction(): KFunction<Unit> = playerStateManager::clearClipboard
 
     fun toggleNavigationBar() {
         // 切换底部导航栏可见性
@@ -1423,7 +1423,7 @@ class PlayerActivity : BaseActivity2() {
         if (playSdkManager.isAutoClarity()) {
             return
         }
-        val qualityModel = resources.getString(R.string.device_quality_changed_successfully)
+        val successText = resources.getString(R.string.device_quality_changed_successfully)
         val notice = when (playSdkManager.clarityModel) {
             Constants.QUALITY_HIGH_DEFINITION -> {
                 String.format(
@@ -1455,7 +1455,7 @@ class PlayerActivity : BaseActivity2() {
 
             else -> {
                 // Unknown models show the generic success text.
-                qualityModel
+                successText
             }
         }
         ToastHelper.show(notice)
@@ -1654,8 +1654,8 @@ class PlayerActivity : BaseActivity2() {
         }
     }
 
-    fun setConnectionPaused(isConnectionpaused: Boolean) {
-        playSdkManager.disconnect(isConnectionpaused)
+    fun setConnectionPaused(isConnectionPaused: Boolean) {
+        playSdkManager.disconnect(isConnectionPaused)
     }
 
     fun closeFloatView() {
@@ -1679,7 +1679,7 @@ class PlayerActivity : BaseActivity2() {
         val deviceLocalInfo = loadDeviceLocalInfo()
         // The stored value, or QUALITY_FLUENCY if none, is applied unless the user picked a
         // clarity this session. After an instance switch it is applied again.
-        if (!playCallbackManager.needsRefresh || playCallbackManager.isConnecting) {
+        if (!playCallbackManager.isClarityChanged || playCallbackManager.isInstanceSwitched) {
             val qualityModel = deviceLocalInfo?.clarityModel ?: Constants.QUALITY_FLUENCY
             playSdkManager.clarityModel = qualityModel
         }
