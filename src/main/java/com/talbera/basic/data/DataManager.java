@@ -138,22 +138,22 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<ApiResult<String>> fileUpload(String fileId, File file, long instanceId,
-            long fileSize, int chunks, String chunkContent, long user) {
-        return checkToken(httpFetcher.fileUpload(fileId, file, instanceId, fileSize, chunks,
-                chunkContent, user));
+    public Observable<ApiResult<String>> fileUpload(String url, File chunk, long chunkSize,
+            long chunkIndex, int chunks, String fileMd5, long uploadId) {
+        return checkToken(httpFetcher.fileUpload(url, chunk, chunkSize, chunkIndex, chunks,
+                fileMd5, uploadId));
     }
 
     @Override
-    public Observable<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
-            int chunsCount, String storageTag, String expire, String policy) {
-        return checkToken(httpFetcher.speedUpload(fileID, fileName, suffix, fileSize,
-                chunsCount, storageTag, expire, policy));
+    public Observable<ApiResult<String>> speedUpload(String url, String fileName, String fileMd5, long instanceId,
+            int autoInstall, String fileUploadType, String preinstallGroupId, String fileSize) {
+        return checkToken(httpFetcher.speedUpload(url, fileName, fileMd5, instanceId,
+                autoInstall, fileUploadType, preinstallGroupId, fileSize));
     }
 
     @Override
-    public Observable<ApiResult<String>> deleteUpload(String fileId, long instanceId) {
-        return checkToken(httpFetcher.deleteUpload(fileId, instanceId));
+    public Observable<ApiResult<String>> deleteUpload(String url, long uploadId) {
+        return checkToken(httpFetcher.deleteUpload(url, uploadId));
     }
 
     @Override

@@ -26,14 +26,14 @@ public interface IDataManager {
 
     Observable<ApiResult<String>> changeInsName(String insName, long instanceId);
 
-    Observable<ApiResult<String>> fileUpload(String fileId, File file, long instanceId, long fileSize,
-            int chunks, String chunkContent,
-            long user);
+    Observable<ApiResult<String>> fileUpload(String url, File chunk, long chunkSize, long chunkIndex,
+            int chunks, String fileMd5,
+            long uploadId);
 
-    Observable<ApiResult<String>> speedUpload(String fileID, String fileName, String suffix, long fileSize,
-            int chunsCount, String storageTag, String expire, String policy);
+    Observable<ApiResult<String>> speedUpload(String url, String fileName, String fileMd5, long instanceId,
+            int autoInstall, String fileUploadType, String preinstallGroupId, String fileSize);
 
-    Observable<ApiResult<String>> deleteUpload(String fileId, long instanceId);
+    Observable<ApiResult<String>> deleteUpload(String url, long uploadId);
 
     Observable<ApiResult<String>> upgradeInstance(long instanceId, String packageCode, String versionName,
             int versionCode, String channelId, String clientType);
@@ -66,5 +66,5 @@ public interface IDataManager {
             long enterpriseOrderId, String remark, int num, String activeCode, int period);
 
     Observable<ApiResult<String>> renewalInstance(long instanceId, long productId, long userOrderId,
-            long enterpriseOrderId, String remark, int ids, String activeCode);
+            long enterpriseOrderId, String remark, int num, String activeCode);
 }
