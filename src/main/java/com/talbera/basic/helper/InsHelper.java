@@ -70,7 +70,7 @@ public class InsHelper {
      * 判断设备状态是否正常（未禁用、未维护、未离线、无故障）
      */
     public static boolean isInsStatusNormal(InstanceBean bean) {
-        boolean isFaultStatus = false;
+        boolean isNormalStatus = false;
         //设备异常状态
         boolean enableMark = 1 == bean.getEnableMark();
         //设备维护状态
@@ -84,11 +84,11 @@ public class InsHelper {
         // The result is true only when none of the four marks equals 1; any one set to 1 makes it
         // false. The bean must not be null.
         if (enableMark || maintainMark || OfflineMark || FaultMark) {
-            isFaultStatus = false;
+            isNormalStatus = false;
         } else {
-            isFaultStatus = true;
+            isNormalStatus = true;
         }
-        return isFaultStatus;
+        return isNormalStatus;
     }
 
     /**
