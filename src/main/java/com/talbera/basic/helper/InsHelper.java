@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talbera.basic.R;
 import com.talbera.basic.bean.InstanceBean;
+import com.talbera.basic.global.InsConstant;
 
 /**
  * Maps an instance's product code to its icon resource; anything unrecognised falls back to the
@@ -22,7 +23,7 @@ public class InsHelper {
 
         // The free mark takes priority over the product code, so a free PRO instance still shows
         // the free icon.
-        if (instanceBean.getFreeMark() == 1) {
+        if (instanceBean.getFreeMark() == InsConstant.FREE) {
             objectId = R.mipmap.basic_ic_instance_free;
             return objectId;
         }
