@@ -58,8 +58,7 @@ public class LibModuleIniter {
         AppBuildConfig.CHANNEL_NAME = VersionUtil.getInstance().getChannelName();
         AppBuildConfig.VERSION_CODE = versionCode;
         // A language saved under "client_language" overrides the var_language resource default.
-        String languageCode = MMKVUtil.decodeString("client_language", SingletonHolder.APPLICATION.getString(R.string.var_language));
-        AppBuildConfig.LANGUAGE_CODE = languageCode;
+        AppBuildConfig.LANGUAGE_CODE = MMKVUtil.decodeString("client_language", SingletonHolder.APPLICATION.getString(R.string.var_language));
         AppBuildConfig.COMMON_HOST = commonHost;
         AppBuildConfig.CORE_HOST = coreHost;
         AppBuildConfig.PAY_HOST = payHost;
