@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.talbera.basic.R;
 import com.talbera.basic.bean.InstanceBean;
+import com.talbera.basic.global.InsConstant;
 
 /**
  * Maps an instance's product code to its icon resource; anything unrecognised falls back to the
@@ -22,7 +23,7 @@ public class InsHelper {
 
         // The free mark takes priority over the product code, so a free PRO instance still shows
         // the free icon.
-        if (instanceBean.getFreeMark() == 1) {
+        if (instanceBean.getFreeMark() == InsConstant.FREE) {
             objectId = R.mipmap.basic_ic_instance_free;
             return objectId;
         }
@@ -70,7 +71,7 @@ public class InsHelper {
      * 判断设备状态是否正常（未禁用、未维护、未离线、无故障）
      */
     public static boolean isInsStatusNormal(InstanceBean bean) {
-        boolean isFaultStatus = false;
+        boolean isNormalStatus = false;
         //设备异常状态
         boolean enableMark = 1 == bean.getEnableMark();
         //设备维护状态
@@ -84,11 +85,11 @@ public class InsHelper {
         // The result is true only when none of the four marks equals 1; any one set to 1 makes it
         // false. The bean must not be null.
         if (enableMark || maintainMark || OfflineMark || FaultMark) {
-            isFaultStatus = false;
+            isNormalStatus = false;
         } else {
-            isFaultStatus = true;
+            isNormalStatus = true;
         }
-        return isFaultStatus;
+        return isNormalStatus;
     }
 
     /**
