@@ -257,7 +257,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
     }
 
     /** Show a toast from the web page  */
-    open fun onJsAlert(locationHref: String?) {
+    fun onJsAlert(locationHref: String?) {
         Toast.makeText(this, locationHref, Toast.LENGTH_SHORT).show()
     }
 
@@ -387,7 +387,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
     /**
      * 保存单选回调，并让用户选择图片来源
      */
-    open fun openFileChooserCallBack(uploadMsg: ValueCallback<Uri>?, acceptType: String?) {
+    fun openFileChooserCallBack(uploadMsg: ValueCallback<Uri>?, acceptType: String?) {
         Log.d("simon", "openFileChooserCallBack")
         mUploadMsg = uploadMsg
         showImageSourceDialog()
@@ -398,7 +398,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
      * 保存回调，按选择模式显示单选或多选的来源对话框
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    open fun openFileChooserCallBackAndroid5(
+    fun openFileChooserCallBackAndroid5(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
