@@ -292,7 +292,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
                 } else {
                     Toast.makeText(
                         this,
-                        "请去${"\"设置\""}中开启本应用的媒体文件读取权限",
+                        "请去\"设置\"中开启本应用的媒体文件读取权限",
                         Toast.LENGTH_SHORT
                     ).show()
                     resetUploadCallbacks()
@@ -348,7 +348,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
                 } else {
                     Toast.makeText(
                         this,
-                        "请去${"\"设置\""}中开启本应用的媒体文件读写权限和相机权限",
+                        "请去\"设置\"中开启本应用的媒体文件读写权限和相机权限",
                         Toast.LENGTH_SHORT
                     ).show()
                     resetUploadCallbacks()
@@ -374,7 +374,7 @@ class CustomerServiceWebViewActivity : AppCompatActivity() {
                 } else {
                     Toast.makeText(
                         this,
-                        "请去${"\"设置\""}中开启本应用的媒体文件读取权限",
+                        "请去\"设置\"中开启本应用的媒体文件读取权限",
                         Toast.LENGTH_SHORT
                     ).show()
                     resetUploadCallbacks()
