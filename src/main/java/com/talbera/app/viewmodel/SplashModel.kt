@@ -146,17 +146,16 @@ class SplashModel(
                         // info as it was.
                         return@requestApi
                     }
-                    val loginResult = result
                     val userId = MMKVUtil.decodeLong("userId", 0L)!!
-                    loginResult.userId = userId
+                    result.userId = userId
                     //保存用户信息
-                    UserInfoSaveUtil.saveUserInfo(loginResult)
-                    UserInfoSaveUtil.updateOtherProcessUserInfo(loginResult)
+                    UserInfoSaveUtil.saveUserInfo(result)
+                    UserInfoSaveUtil.updateOtherProcessUserInfo(result)
                     userData.value = Event(
                         UserEntity(
                             userId,
-                            loginResult.token,
-                            loginResult.refreshToken,
+                            result.token,
+                            result.refreshToken,
                             System.currentTimeMillis()
                         )
                     )
