@@ -94,7 +94,7 @@ public class InstanceRoutes {
                 return BackendServer.ok(ins);
             }
         }
-        return BackendServer.fail(802001, "云手机不存在");
+        return BackendServer.fail(PlayerRoutes.INSTANCE_NOT_FOUND, "云手机不存在");
     }
 
     private Object[] screenshot(BackendServer.Request r) {

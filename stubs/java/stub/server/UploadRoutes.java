@@ -98,7 +98,7 @@ public class UploadRoutes {
             return BackendServer.unlawfulLogin();
         }
         if (owned(r, instanceId) == null) {
-            return BackendServer.fail(802001, "云手机不存在");
+            return BackendServer.fail(PlayerRoutes.INSTANCE_NOT_FOUND, "云手机不存在");
         }
         String md5 = r.param("fileMd5");
         JsonObject data = new JsonObject();
