@@ -1114,19 +1114,19 @@ class ProductFragment(
 
     private fun updateAttributeTitle(size: Int) {
 
-        var resources = 0
+        var titleColor = 0
 
         // Only PRO, LITE and PLUS have their own title colour. Every other code, including ULTRA,
         // HAPPY and ENJOY, takes the customize colour.
         when (mainProduct.productCode) {
             "PRO" ->
-                resources = R.color.transaction_attribute_svip
+                titleColor = R.color.transaction_attribute_svip
             "LITE" ->
-                resources = R.color.transaction_attribute_vip
+                titleColor = R.color.transaction_attribute_vip
             "PLUS" ->
-                resources = R.color.transaction_attribute_gvip
+                titleColor = R.color.transaction_attribute_gvip
             else ->
-                resources = R.color.transaction_attribute_customize
+                titleColor = R.color.transaction_attribute_customize
         }
         // Fills the slogan with the product name and the number of attributes.
         getMBinding().tvAttributeTitle.text =
@@ -1134,12 +1134,12 @@ class ProductFragment(
                 .format(mainProduct.productName, size)
         getMBinding().tvAttributeTitle.setTextColor(
             getMBinding().tvAttributeTitle.resources.getColor(
-                resources
+                titleColor
             )
         )
         getMBinding().ivAttributeTitle.setColorFilter(
             getMBinding().ivAttributeTitle.resources.getColor(
-                resources
+                titleColor
             )
         )
     }
