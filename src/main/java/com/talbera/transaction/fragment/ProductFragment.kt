@@ -501,7 +501,7 @@ class ProductFragment(
                 ) { data: CouponBean? ->
                     Clog.d("ProductFragment", "onActivityResult：")
                     coupon = data
-                    updateCouponBar(if (data == null) null else data)
+                    updateCouponBar(data)
                 }
             }
         })
@@ -1204,9 +1204,7 @@ class ProductFragment(
         // Product detail and payment methods are reloaded on every resume, and this fragment
         // becomes the activity's current fragment.
         this.initData()
-        val transactionActivity = getActivity()
-        val activity = if (transactionActivity is TransactionActivity) transactionActivity else null
-        activity?.currentSelectFragment = this
+        (getActivity() as? TransactionActivity)?.currentSelectFragment = this
     }
 
     override fun onDestroyView() {
