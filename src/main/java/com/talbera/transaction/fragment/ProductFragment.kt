@@ -1097,10 +1097,6 @@ class ProductFragment(
         } else {
             getMBinding().attributeLayout.visibility = VISIBLE
         }
-        for (attribute in productDetailBean.getAttributeList()!!) {
-            if (!attribute.isEnable) {
-            }
-        }
         if (attributeAdapter != null) {
             attributeAdapter!!.setData(productDetailBean.getAttributeList())
         }
