@@ -255,7 +255,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
                 binding.llBottomBar.layoutParams = marginLayoutParams
             }
         }
-        binding.selectList.adapter = InitViewAdapter(instanceList)
+        binding.selectList.adapter = RedeemInstanceAdapter(instanceList)
     }
 
     override fun getContentLayout(): View {

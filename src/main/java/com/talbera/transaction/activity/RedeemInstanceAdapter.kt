@@ -13,8 +13,8 @@ import com.talbera.transaction.R
  * The chosen cloud phones of the redeem-code renewal, in the order the codes go to them: each
  * phone's edition icon and name.
  */
-class InitViewAdapter(private val instanceList: List<InstanceBean>) :
-    RecyclerView.Adapter<InitViewAdapter.ViewHolder>() {
+class RedeemInstanceAdapter(private val instanceList: List<InstanceBean>) :
+    RecyclerView.Adapter<RedeemInstanceAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.tv_redeem_instance_name)
