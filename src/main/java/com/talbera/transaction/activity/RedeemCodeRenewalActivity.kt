@@ -291,7 +291,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
             this.exchangeResult().observe(this@RedeemCodeRenewalActivity, EventObserver {
                 it.handleResult()
             })
-            this.exchangeFail().observe(this@RedeemCodeRenewalActivity, EventObserver(ObserverDataHandler))
+            this.exchangeFail().observe(this@RedeemCodeRenewalActivity, EventObserver(ExchangeFailHandler))
             this.loadingLiveData.observe(this@RedeemCodeRenewalActivity, EventObserver {
                 if (it) {
                     startLoad()

@@ -5,7 +5,7 @@ import com.talbera.libutil.uiutil.widget.ToastHelper
 /**
  * Handles a failed redeem-code exchange call: shows the server's or the network's message.
  */
-object ObserverDataHandler : (String) -> Unit {
+object ExchangeFailHandler : (String) -> Unit {
     override fun invoke(msg: String) {
         ToastHelper.show(msg)
     }
