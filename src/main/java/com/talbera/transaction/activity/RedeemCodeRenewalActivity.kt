@@ -255,7 +255,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
                 binding.llBottomBar.layoutParams = marginLayoutParams
             }
         }
-        binding.selectList.adapter = InitViewAdapter(instanceList)
+        binding.selectList.adapter = RedeemInstanceAdapter(instanceList)
     }
 
     override fun getContentLayout(): View {
@@ -291,7 +291,7 @@ class RedeemCodeRenewalActivity : BaseTitleActivity() {
             this.exchangeResult().observe(this@RedeemCodeRenewalActivity, EventObserver {
                 it.handleResult()
             })
-            this.exchangeFail().observe(this@RedeemCodeRenewalActivity, EventObserver(ObserverDataHandler))
+            this.exchangeFail().observe(this@RedeemCodeRenewalActivity, EventObserver(ExchangeFailHandler))
             this.loadingLiveData.observe(this@RedeemCodeRenewalActivity, EventObserver {
                 if (it) {
                     startLoad()

@@ -501,7 +501,7 @@ class ProductFragment(
                 ) { data: CouponBean? ->
                     Clog.d("ProductFragment", "onActivityResult：")
                     coupon = data
-                    updateCouponBar(if (data == null) null else data)
+                    updateCouponBar(data)
                 }
             }
         })
@@ -1097,10 +1097,6 @@ class ProductFragment(
         } else {
             getMBinding().attributeLayout.visibility = VISIBLE
         }
-        for (attribute in productDetailBean.getAttributeList()!!) {
-            if (!attribute.isEnable) {
-            }
-        }
         if (attributeAdapter != null) {
             attributeAdapter!!.setData(productDetailBean.getAttributeList())
         }
@@ -1114,19 +1110,19 @@ class ProductFragment(
 
     private fun updateAttributeTitle(size: Int) {
 
-        var resources = 0
+        var titleColor = 0
 
         // Only PRO, LITE and PLUS have their own title colour. Every other code, including ULTRA,
         // HAPPY and ENJOY, takes the customize colour.
         when (mainProduct.productCode) {
             "PRO" ->
-                resources = R.color.transaction_attribute_svip
+                titleColor = R.color.transaction_attribute_svip
             "LITE" ->
-                resources = R.color.transaction_attribute_vip
+                titleColor = R.color.transaction_attribute_vip
             "PLUS" ->
-                resources = R.color.transaction_attribute_gvip
+                titleColor = R.color.transaction_attribute_gvip
             else ->
-                resources = R.color.transaction_attribute_customize
+                titleColor = R.color.transaction_attribute_customize
         }
         // Fills the slogan with the product name and the number of attributes.
         getMBinding().tvAttributeTitle.text =
@@ -1134,12 +1130,12 @@ class ProductFragment(
                 .format(mainProduct.productName, size)
         getMBinding().tvAttributeTitle.setTextColor(
             getMBinding().tvAttributeTitle.resources.getColor(
-                resources
+                titleColor
             )
         )
         getMBinding().ivAttributeTitle.setColorFilter(
             getMBinding().ivAttributeTitle.resources.getColor(
-                resources
+                titleColor
             )
         )
     }
@@ -1204,9 +1200,7 @@ class ProductFragment(
         // Product detail and payment methods are reloaded on every resume, and this fragment
         // becomes the activity's current fragment.
         this.initData()
-        val transactionActivity = getActivity()
-        val activity = if (transactionActivity is TransactionActivity) transactionActivity else null
-        activity?.currentSelectFragment = this
+        (getActivity() as? TransactionActivity)?.currentSelectFragment = this
     }
 
     override fun onDestroyView() {
