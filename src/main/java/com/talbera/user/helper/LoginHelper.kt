@@ -54,16 +54,16 @@ object LoginHelper {
     fun setAgreePrivate(context: Context): SpannableStringBuilder {
         // Factories give each match its own span. Setting the same span object again on a
         // Spannable moves it, so only the last occurrence would stay clickable.
-        val factory1 = SpanFactory { createAgreementSpan(context) }
-        val factory2 = SpanFactory { createPrivacySpan(context) }
-        val factory3 = SpanFactory { createDisclaimerSpan(context) }
+        val agreementSpans = SpanFactory { createAgreementSpan(context) }
+        val privacySpans = SpanFactory { createPrivacySpan(context) }
+        val disclaimerSpans = SpanFactory { createDisclaimerSpan(context) }
         val textStr = SpannableStringBuilder(context.resources.getString(R.string.user_i_have_agree_agreement))
-        val text1 = context.resources.getString(R.string.user_user_agreement)
-        applySpanByText(textStr, text1, factory1)
-        val text2 = context.resources.getString(R.string.user_privacy_policy)
-        applySpanByText(textStr, text2, factory2)
-        val text3 = context.getString(R.string.user_disclaimer)
-        applySpanByText(textStr, text3, factory3)
+        val agreementText = context.resources.getString(R.string.user_user_agreement)
+        applySpanByText(textStr, agreementText, agreementSpans)
+        val privacyText = context.resources.getString(R.string.user_privacy_policy)
+        applySpanByText(textStr, privacyText, privacySpans)
+        val disclaimerText = context.getString(R.string.user_disclaimer)
+        applySpanByText(textStr, disclaimerText, disclaimerSpans)
         return textStr
     }
 
